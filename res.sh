@@ -11,7 +11,7 @@ for aar in "$t"/aar/*.aar; do
     d="$t/aar-x/$(basename "$aar" .aar)"
     unzip -qo "$aar" -d "$d"
     for jar in "$d"/classes.jar "$d"/libs/*.jar; do
-        [ -f "$jar" ] && unzip -qo "$jar" -d "$t/classes" -x 'META-INF/*'
+        [ -f "$jar" ] && unzip -qo "$jar" -d "$t/classes"
     done
     if [ -d "$d/res" ]; then
         # This aapt does not know the <id name=…/> shorthand.
