@@ -1,5 +1,6 @@
 package com.rendadex.primaryfifthexams;
 
+import static com.rendadex.primaryfifthexams.MenusTest.interstitialsShown;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -31,7 +32,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowLog;
 
 import java.util.Arrays;
 
@@ -79,24 +79,25 @@ public class ExamTest {
         return ((GradientDrawable) button.getBackground()).getColor().getDefaultColor();
     }
 
-    /** Taps the shown choice that is, or is not, the answer; returns it. */
-    private static Button tap(Activity exam, String answer, boolean right) {
+    /** The shown choice that is, or is not, the answer. */
+    private static Button choice(Activity exam, String answer, boolean right) {
         for (int id : CHOICES) {
             Button choice = exam.findViewById(id);
             if (choice.isShown() && choice.getText().toString().equals(answer) == right) {
-                choice.performClick();
                 return choice;
             }
         }
         throw new AssertionError("no such choice for " + answer);
     }
 
-    private static void next(Activity exam) {
-        exam.findViewById(R.id.next).performClick();
+    private static Button tap(Activity exam, String answer, boolean right) {
+        Button choice = choice(exam, answer, right);
+        choice.performClick();
+        return choice;
     }
 
-    private static long interstitialsShown() {
-        return ShadowLog.getLogsForTag("UnityAds").stream().filter(log -> log.msg.equals("show Interstitial_Android")).count();
+    private static void next(Activity exam) {
+        exam.findViewById(R.id.next).performClick();
     }
 
     @Test
@@ -112,8 +113,7 @@ public class ExamTest {
             Button tapped = tap(exam, data.getCorrectAnswer(i), right);
             assertEquals(right ? RIGHT : WRONG, color(tapped));
             if (!right) {
-                assertEquals(RIGHT, color(tap(exam, data.getCorrectAnswer(i), true)));
-                tap(exam, data.getCorrectAnswer(i), false);
+                assertEquals(RIGHT, color(choice(exam, data.getCorrectAnswer(i), true)));
             }
             assertEquals(i == total - 1, text(exam, R.id.next).equals("إنهاء الاختبار"));
             next(exam);

@@ -58,7 +58,7 @@ public class MenusTest {
         assertOpens(expected, shadowOf(activity).getNextStartedActivity());
     }
 
-    private static long interstitialsShown() {
+    static long interstitialsShown() {
         return ShadowLog.getLogsForTag("UnityAds").stream().filter(log -> log.msg.equals("show Interstitial_Android")).count();
     }
 
