@@ -190,15 +190,16 @@ public class DerasatSem2Activity extends AppCompatActivity {
 
                 }
 
+                AnswerType = "0 من 1";
                 if (
-                        !(mButtonChoice1.getBackground() == AppCompatResources.getDrawable(getApplicationContext(), R.drawable.error_answer_design)) &&
-                                !(mButtonChoice2.getBackground() == AppCompatResources.getDrawable(getApplicationContext(), R.drawable.error_answer_design)) &&
-                                !(mButtonChoice3.getBackground() == AppCompatResources.getDrawable(getApplicationContext(), R.drawable.error_answer_design)) &&
-                                !(mButtonChoice4.getBackground() == AppCompatResources.getDrawable(getApplicationContext(), R.drawable.error_answer_design))
+                        !(mButtonChoice1.getBackground().getConstantState() == AppCompatResources.getDrawable(getApplicationContext(), R.drawable.error_answer_design).getConstantState()) &&
+                                !(mButtonChoice2.getBackground().getConstantState() == AppCompatResources.getDrawable(getApplicationContext(), R.drawable.error_answer_design).getConstantState()) &&
+                                !(mButtonChoice3.getBackground().getConstantState() == AppCompatResources.getDrawable(getApplicationContext(), R.drawable.error_answer_design).getConstantState()) &&
+                                !(mButtonChoice4.getBackground().getConstantState() == AppCompatResources.getDrawable(getApplicationContext(), R.drawable.error_answer_design).getConstantState())
 
                 ) {
 
-                    if (ChoiceOfUse.getText() == mAnswer) {
+                    if (mAnswer.contentEquals(ChoiceOfUse.getText())) {
 
                         mScore = mScore + 1;
 
@@ -206,7 +207,7 @@ public class DerasatSem2Activity extends AppCompatActivity {
 
                         AnswerType = "1 من 1";
 
-                    } else if (ChoiceOfUse.getText() != mAnswer) {
+                    } else if (!mAnswer.contentEquals(ChoiceOfUse.getText())) {
 
                         AnswerType = "0 من 1";
 
@@ -297,7 +298,7 @@ public class DerasatSem2Activity extends AppCompatActivity {
 
             ChoiceOfUse.setText(mButtonChoice1.getText());
 
-            if (mButtonChoice1.getText() == mAnswer) {
+            if (mAnswer.contentEquals(mButtonChoice1.getText())) {
 
                 AnswerIs.setText(mAnswer);
                 mButtonChoice1.setBackground(AppCompatResources.getDrawable(getApplicationContext(), R.drawable.correct_answer_design));
@@ -307,11 +308,11 @@ public class DerasatSem2Activity extends AppCompatActivity {
                 AnswerIs.setText(mAnswer);
                 mButtonChoice1.setBackground(AppCompatResources.getDrawable(getApplicationContext(), R.drawable.error_answer_design));
 
-                if (mButtonChoice2.getText() == mAnswer) {
+                if (mAnswer.contentEquals(mButtonChoice2.getText())) {
                     mButtonChoice2.setBackground(AppCompatResources.getDrawable(getApplicationContext(), R.drawable.correct_answer_design));
-                } else if (mButtonChoice3.getText() == mAnswer) {
+                } else if (mAnswer.contentEquals(mButtonChoice3.getText())) {
                     mButtonChoice3.setBackground(AppCompatResources.getDrawable(getApplicationContext(), R.drawable.correct_answer_design));
-                } else if (mButtonChoice4.getText() == mAnswer) {
+                } else if (mAnswer.contentEquals(mButtonChoice4.getText())) {
                     mButtonChoice4.setBackground(AppCompatResources.getDrawable(getApplicationContext(), R.drawable.correct_answer_design));
                 }
 
@@ -322,7 +323,7 @@ public class DerasatSem2Activity extends AppCompatActivity {
 
             ChoiceOfUse.setText(mButtonChoice2.getText());
 
-            if (mButtonChoice2.getText() == mAnswer) {
+            if (mAnswer.contentEquals(mButtonChoice2.getText())) {
 
                 AnswerIs.setText(mAnswer);
                 mButtonChoice2.setBackground(AppCompatResources.getDrawable(getApplicationContext(), R.drawable.correct_answer_design));
@@ -332,11 +333,11 @@ public class DerasatSem2Activity extends AppCompatActivity {
                 AnswerIs.setText(mAnswer);
                 mButtonChoice2.setBackground(AppCompatResources.getDrawable(getApplicationContext(), R.drawable.error_answer_design));
 
-                if (mButtonChoice1.getText() == mAnswer) {
+                if (mAnswer.contentEquals(mButtonChoice1.getText())) {
                     mButtonChoice1.setBackground(AppCompatResources.getDrawable(getApplicationContext(), R.drawable.correct_answer_design));
-                } else if (mButtonChoice3.getText() == mAnswer) {
+                } else if (mAnswer.contentEquals(mButtonChoice3.getText())) {
                     mButtonChoice3.setBackground(AppCompatResources.getDrawable(getApplicationContext(), R.drawable.correct_answer_design));
-                } else if (mButtonChoice4.getText() == mAnswer) {
+                } else if (mAnswer.contentEquals(mButtonChoice4.getText())) {
                     mButtonChoice4.setBackground(AppCompatResources.getDrawable(getApplicationContext(), R.drawable.correct_answer_design));
                 }
 
@@ -347,7 +348,7 @@ public class DerasatSem2Activity extends AppCompatActivity {
         mButtonChoice3.setOnClickListener(v -> {
             ChoiceOfUse.setText(mButtonChoice3.getText());
 
-            if (mButtonChoice3.getText() == mAnswer) {
+            if (mAnswer.contentEquals(mButtonChoice3.getText())) {
 
                 AnswerIs.setText(mAnswer);
                 mButtonChoice3.setBackground(AppCompatResources.getDrawable(getApplicationContext(), R.drawable.correct_answer_design));
@@ -357,11 +358,11 @@ public class DerasatSem2Activity extends AppCompatActivity {
                 AnswerIs.setText(mAnswer);
                 mButtonChoice3.setBackground(AppCompatResources.getDrawable(getApplicationContext(), R.drawable.error_answer_design));
 
-                if (mButtonChoice1.getText() == mAnswer) {
+                if (mAnswer.contentEquals(mButtonChoice1.getText())) {
                     mButtonChoice1.setBackground(AppCompatResources.getDrawable(getApplicationContext(), R.drawable.correct_answer_design));
-                } else if (mButtonChoice2.getText() == mAnswer) {
+                } else if (mAnswer.contentEquals(mButtonChoice2.getText())) {
                     mButtonChoice2.setBackground(AppCompatResources.getDrawable(getApplicationContext(), R.drawable.correct_answer_design));
-                } else if (mButtonChoice4.getText() == mAnswer) {
+                } else if (mAnswer.contentEquals(mButtonChoice4.getText())) {
                     mButtonChoice4.setBackground(AppCompatResources.getDrawable(getApplicationContext(), R.drawable.correct_answer_design));
                 }
 
@@ -372,7 +373,7 @@ public class DerasatSem2Activity extends AppCompatActivity {
 
             ChoiceOfUse.setText(mButtonChoice4.getText());
 
-            if (mButtonChoice4.getText() == mAnswer) {
+            if (mAnswer.contentEquals(mButtonChoice4.getText())) {
 
                 AnswerIs.setText(mAnswer);
                 mButtonChoice4.setBackground(AppCompatResources.getDrawable(getApplicationContext(), R.drawable.correct_answer_design));
@@ -382,11 +383,11 @@ public class DerasatSem2Activity extends AppCompatActivity {
                 AnswerIs.setText(mAnswer);
                 mButtonChoice4.setBackground(AppCompatResources.getDrawable(getApplicationContext(), R.drawable.error_answer_design));
 
-                if (mButtonChoice1.getText() == mAnswer) {
+                if (mAnswer.contentEquals(mButtonChoice1.getText())) {
                     mButtonChoice1.setBackground(AppCompatResources.getDrawable(getApplicationContext(), R.drawable.correct_answer_design));
-                } else if (mButtonChoice2.getText() == mAnswer) {
+                } else if (mAnswer.contentEquals(mButtonChoice2.getText())) {
                     mButtonChoice2.setBackground(AppCompatResources.getDrawable(getApplicationContext(), R.drawable.correct_answer_design));
-                } else if (mButtonChoice3.getText() == mAnswer) {
+                } else if (mAnswer.contentEquals(mButtonChoice3.getText())) {
                     mButtonChoice3.setBackground(AppCompatResources.getDrawable(getApplicationContext(), R.drawable.correct_answer_design));
                 }
 

@@ -182,19 +182,20 @@ public class MathsSem1Activity extends AppCompatActivity{
                     FinishExam.setVisibility(View.VISIBLE);
                 }
 
+                AnswerType = 0+" "+ "من"+" "+1;
                 if
-                ((mButtonChoice1.getBackground()!= AppCompatResources.getDrawable(getApplicationContext(), R.drawable.error_answer_design)
-                        &&(mButtonChoice2.getBackground()!= AppCompatResources.getDrawable(getApplicationContext(), R.drawable.error_answer_design)
-                        &&(mButtonChoice3.getBackground()!= AppCompatResources.getDrawable(getApplicationContext(), R.drawable.error_answer_design)
-                        &&(mButtonChoice4.getBackground()!= AppCompatResources.getDrawable(getApplicationContext(), R.drawable.error_answer_design)))))){
-                    if(ChoiceOfUse.getText() == mAnswer ){
+                ((mButtonChoice1.getBackground().getConstantState()!= AppCompatResources.getDrawable(getApplicationContext(), R.drawable.error_answer_design).getConstantState()
+                        &&(mButtonChoice2.getBackground().getConstantState()!= AppCompatResources.getDrawable(getApplicationContext(), R.drawable.error_answer_design).getConstantState()
+                        &&(mButtonChoice3.getBackground().getConstantState()!= AppCompatResources.getDrawable(getApplicationContext(), R.drawable.error_answer_design).getConstantState()
+                        &&(mButtonChoice4.getBackground().getConstantState()!= AppCompatResources.getDrawable(getApplicationContext(), R.drawable.error_answer_design).getConstantState()))))){
+                    if(mAnswer.contentEquals(ChoiceOfUse.getText()) ){
                         //Increase the score
                         mScore = mScore + 1 ;
                         updateScore(mScore);
                         //Mark for the correct answer
                         AnswerType =  1+ " "+ "من" +" "+1;
                     }
-                    else if( ChoiceOfUse.getText() != mAnswer){
+                    else if( !mAnswer.contentEquals(ChoiceOfUse.getText())){
                         AnswerType = 0+" "+ "من"+" "+1;
                     }
                 }
@@ -270,7 +271,7 @@ public class MathsSem1Activity extends AppCompatActivity{
         // pick replaces ChoiceOfUse, but earlier backgrounds stay until Next resets them.
         mButtonChoice1.setOnClickListener(v -> {
             ChoiceOfUse.setText(mButtonChoice1.getText());
-            if(mButtonChoice1.getText() == mAnswer)
+            if(mAnswer.contentEquals(mButtonChoice1.getText()))
             {
                 AnswerIs.setText(mAnswer);
                 mButtonChoice1.setBackground(AppCompatResources.getDrawable(getApplicationContext(), R.drawable.correct_answer_design));
@@ -278,15 +279,15 @@ public class MathsSem1Activity extends AppCompatActivity{
             else{
                 AnswerIs.setText(mAnswer);
                 mButtonChoice1.setBackground(AppCompatResources.getDrawable(getApplicationContext(), R.drawable.error_answer_design));
-                if(mButtonChoice2.getText() == mAnswer)
+                if(mAnswer.contentEquals(mButtonChoice2.getText()))
                 {
                     mButtonChoice2.setBackground(AppCompatResources.getDrawable(getApplicationContext(), R.drawable.correct_answer_design));
                 }
-                else if( mButtonChoice3.getText() ==mAnswer)
+                else if( mAnswer.contentEquals(mButtonChoice3.getText()))
                 {
                     mButtonChoice3.setBackground(AppCompatResources.getDrawable(getApplicationContext(), R.drawable.correct_answer_design));
                 }
-                else if(mButtonChoice4.getText() == mAnswer)
+                else if(mAnswer.contentEquals(mButtonChoice4.getText()))
                 {
                     mButtonChoice4.setBackground(AppCompatResources.getDrawable(getApplicationContext(), R.drawable.correct_answer_design));
                 }
@@ -294,7 +295,7 @@ public class MathsSem1Activity extends AppCompatActivity{
         } );
         mButtonChoice2.setOnClickListener(v -> {
             ChoiceOfUse.setText(mButtonChoice2.getText());
-            if(mButtonChoice2.getText() == mAnswer)
+            if(mAnswer.contentEquals(mButtonChoice2.getText()))
             {
                 AnswerIs.setText(mAnswer);
                 mButtonChoice2.setBackground(AppCompatResources.getDrawable(getApplicationContext(), R.drawable.correct_answer_design));
@@ -302,15 +303,15 @@ public class MathsSem1Activity extends AppCompatActivity{
             else{
                 AnswerIs.setText(mAnswer);
                 mButtonChoice2.setBackground(AppCompatResources.getDrawable(getApplicationContext(), R.drawable.error_answer_design));
-                if(mButtonChoice1.getText() == mAnswer)
+                if(mAnswer.contentEquals(mButtonChoice1.getText()))
                 {
                     mButtonChoice1.setBackground(AppCompatResources.getDrawable(getApplicationContext(), R.drawable.correct_answer_design));
                 }
-                else if( mButtonChoice3.getText() ==mAnswer)
+                else if( mAnswer.contentEquals(mButtonChoice3.getText()))
                 {
                     mButtonChoice3.setBackground(AppCompatResources.getDrawable(getApplicationContext(), R.drawable.correct_answer_design));
                 }
-                else if(mButtonChoice4.getText() == mAnswer)
+                else if(mAnswer.contentEquals(mButtonChoice4.getText()))
                 {
                     mButtonChoice4.setBackground(AppCompatResources.getDrawable(getApplicationContext(), R.drawable.correct_answer_design));
                 }
@@ -318,7 +319,7 @@ public class MathsSem1Activity extends AppCompatActivity{
         } );
         mButtonChoice3.setOnClickListener(v -> {
             ChoiceOfUse.setText(mButtonChoice3.getText());
-            if(mButtonChoice3.getText() == mAnswer)
+            if(mAnswer.contentEquals(mButtonChoice3.getText()))
             {
                 AnswerIs.setText(mAnswer);
                 mButtonChoice3.setBackground(AppCompatResources.getDrawable(getApplicationContext(), R.drawable.correct_answer_design));
@@ -326,15 +327,15 @@ public class MathsSem1Activity extends AppCompatActivity{
             else{
                 AnswerIs.setText(mAnswer);
                 mButtonChoice3.setBackground(AppCompatResources.getDrawable(getApplicationContext(), R.drawable.error_answer_design));
-                if(mButtonChoice1.getText() == mAnswer)
+                if(mAnswer.contentEquals(mButtonChoice1.getText()))
                 {
                     mButtonChoice1.setBackground(AppCompatResources.getDrawable(getApplicationContext(), R.drawable.correct_answer_design));
                 }
-                else if( mButtonChoice2.getText() ==mAnswer)
+                else if( mAnswer.contentEquals(mButtonChoice2.getText()))
                 {
                     mButtonChoice2.setBackground(AppCompatResources.getDrawable(getApplicationContext(), R.drawable.correct_answer_design));
                 }
-                else if(mButtonChoice4.getText() == mAnswer)
+                else if(mAnswer.contentEquals(mButtonChoice4.getText()))
                 {
                     mButtonChoice4.setBackground(AppCompatResources.getDrawable(getApplicationContext(), R.drawable.correct_answer_design));
                 }
@@ -342,7 +343,7 @@ public class MathsSem1Activity extends AppCompatActivity{
         } );
         mButtonChoice4.setOnClickListener(v -> {
             ChoiceOfUse.setText(mButtonChoice4.getText());
-            if(mButtonChoice4.getText() == mAnswer)
+            if(mAnswer.contentEquals(mButtonChoice4.getText()))
             {
                 AnswerIs.setText(mAnswer);
                 mButtonChoice4.setBackground(AppCompatResources.getDrawable(getApplicationContext(), R.drawable.correct_answer_design));
@@ -350,15 +351,15 @@ public class MathsSem1Activity extends AppCompatActivity{
             else{
                 AnswerIs.setText(mAnswer);
                 mButtonChoice4.setBackground(AppCompatResources.getDrawable(getApplicationContext(), R.drawable.error_answer_design));
-                if(mButtonChoice1.getText() == mAnswer)
+                if(mAnswer.contentEquals(mButtonChoice1.getText()))
                 {
                     mButtonChoice1.setBackground(AppCompatResources.getDrawable(getApplicationContext(), R.drawable.correct_answer_design));
                 }
-                else if( mButtonChoice2.getText() ==mAnswer)
+                else if( mAnswer.contentEquals(mButtonChoice2.getText()))
                 {
                     mButtonChoice2.setBackground(AppCompatResources.getDrawable(getApplicationContext(), R.drawable.correct_answer_design));
                 }
-                else if(mButtonChoice3.getText() == mAnswer)
+                else if(mAnswer.contentEquals(mButtonChoice3.getText()))
                 {
                     mButtonChoice3.setBackground(AppCompatResources.getDrawable(getApplicationContext(), R.drawable.correct_answer_design));
                 }

@@ -140,21 +140,22 @@ public class TechnologySem2Activity extends AppCompatActivity {
                 {
                     FinishExam.setVisibility(View.VISIBLE);
                 }
-                if(mButtonChoice1.getBackground()!=AppCompatResources.getDrawable((getApplicationContext()),R.drawable.error_answer_design))
+                AnswerType = "0 من 1";
+                if(mButtonChoice1.getBackground().getConstantState()!=AppCompatResources.getDrawable((getApplicationContext()),R.drawable.error_answer_design).getConstantState())
                 {
-                    if(mButtonChoice2.getBackground()!=AppCompatResources.getDrawable((getApplicationContext()),R.drawable.error_answer_design))
+                    if(mButtonChoice2.getBackground().getConstantState()!=AppCompatResources.getDrawable((getApplicationContext()),R.drawable.error_answer_design).getConstantState())
                     {
-                        if(mButtonChoice3.getBackground()!=AppCompatResources.getDrawable((getApplicationContext()),R.drawable.error_answer_design))
+                        if(mButtonChoice3.getBackground().getConstantState()!=AppCompatResources.getDrawable((getApplicationContext()),R.drawable.error_answer_design).getConstantState())
                         {
-                            if(mButtonChoice4.getBackground()!=AppCompatResources.getDrawable((getApplicationContext()),R.drawable.error_answer_design))
+                            if(mButtonChoice4.getBackground().getConstantState()!=AppCompatResources.getDrawable((getApplicationContext()),R.drawable.error_answer_design).getConstantState())
                             {
-                                if(ChoiceOfUse.getText()==mAnswer)
+                                if(mAnswer.contentEquals(ChoiceOfUse.getText()))
                                 {
                                     ++mScore;
                                     updateScore(mScore);
                                     AnswerType="1 من 1";
 
-                                }else if(ChoiceOfUse.getText()!=mAnswer)
+                                }else if(!mAnswer.contentEquals(ChoiceOfUse.getText()))
                                 {
                                     AnswerType="0 من 1";
                                 }
@@ -233,7 +234,7 @@ public class TechnologySem2Activity extends AppCompatActivity {
         mButtonChoice1.setOnClickListener(view -> {
             // Stores the picked text so Next can save it as the user's choice.
             ChoiceOfUse.setText(mButtonChoice1.getText());
-            if(mButtonChoice1.getText()==mAnswer)
+            if(mAnswer.contentEquals(mButtonChoice1.getText()))
             {
                 // Marks the pick green or red. On a wrong pick the button holding the correct
                 // answer is also highlighted green.
@@ -244,13 +245,13 @@ public class TechnologySem2Activity extends AppCompatActivity {
             {
                 AnswerIs.setText(mAnswer);
                 mButtonChoice1.setBackground(AppCompatResources.getDrawable(getApplicationContext(),R.drawable.error_answer_design));
-                if(mButtonChoice2.getText()==mAnswer)
+                if(mAnswer.contentEquals(mButtonChoice2.getText()))
                 {
                     mButtonChoice2.setBackground(AppCompatResources.getDrawable(getApplicationContext(),R.drawable.correct_answer_design));
-                }else if (mButtonChoice3.getText()==mAnswer)
+                }else if (mAnswer.contentEquals(mButtonChoice3.getText()))
                 {
                     mButtonChoice3.setBackground(AppCompatResources.getDrawable(getApplicationContext(),R.drawable.correct_answer_design));
-                }else if(mButtonChoice4.getText()==mAnswer)
+                }else if(mAnswer.contentEquals(mButtonChoice4.getText()))
                 {
                     mButtonChoice4.setBackground(AppCompatResources.getDrawable(getApplicationContext(),R.drawable.correct_answer_design));
                 }
@@ -260,7 +261,7 @@ public class TechnologySem2Activity extends AppCompatActivity {
 
         mButtonChoice2.setOnClickListener(view -> {
             ChoiceOfUse.setText(mButtonChoice2.getText());
-            if(mButtonChoice2.getText()==mAnswer)
+            if(mAnswer.contentEquals(mButtonChoice2.getText()))
             {
                 AnswerIs.setText(mAnswer);
                 mButtonChoice2.setBackground(AppCompatResources.getDrawable(getApplicationContext(),R.drawable.correct_answer_design));
@@ -268,13 +269,13 @@ public class TechnologySem2Activity extends AppCompatActivity {
             {
                 AnswerIs.setText(mAnswer);
                 mButtonChoice2.setBackground(AppCompatResources.getDrawable(getApplicationContext(),R.drawable.error_answer_design));
-                if(mButtonChoice1.getText()==mAnswer)
+                if(mAnswer.contentEquals(mButtonChoice1.getText()))
                 {
                     mButtonChoice1.setBackground(AppCompatResources.getDrawable(getApplicationContext(),R.drawable.correct_answer_design));
-                }else if (mButtonChoice3.getText()==mAnswer)
+                }else if (mAnswer.contentEquals(mButtonChoice3.getText()))
                 {
                     mButtonChoice3.setBackground(AppCompatResources.getDrawable(getApplicationContext(),R.drawable.correct_answer_design));
-                }else if(mButtonChoice4.getText()==mAnswer)
+                }else if(mAnswer.contentEquals(mButtonChoice4.getText()))
                 {
                     mButtonChoice4.setBackground(AppCompatResources.getDrawable(getApplicationContext(),R.drawable.correct_answer_design));
                 }
@@ -283,7 +284,7 @@ public class TechnologySem2Activity extends AppCompatActivity {
 
         mButtonChoice3.setOnClickListener(view -> {
             ChoiceOfUse.setText(mButtonChoice3.getText());
-            if(mButtonChoice3.getText()==mAnswer)
+            if(mAnswer.contentEquals(mButtonChoice3.getText()))
             {
                 AnswerIs.setText(mAnswer);
                 mButtonChoice3.setBackground(AppCompatResources.getDrawable(getApplicationContext(),R.drawable.correct_answer_design));
@@ -291,13 +292,13 @@ public class TechnologySem2Activity extends AppCompatActivity {
             {
                 AnswerIs.setText(mAnswer);
                 mButtonChoice3.setBackground(AppCompatResources.getDrawable(getApplicationContext(),R.drawable.error_answer_design));
-                if(mButtonChoice1.getText()==mAnswer)
+                if(mAnswer.contentEquals(mButtonChoice1.getText()))
                 {
                     mButtonChoice1.setBackground(AppCompatResources.getDrawable(getApplicationContext(),R.drawable.correct_answer_design));
-                }else if(mButtonChoice2.getText()==mAnswer)
+                }else if(mAnswer.contentEquals(mButtonChoice2.getText()))
                 {
                     mButtonChoice2.setBackground(AppCompatResources.getDrawable(getApplicationContext(),R.drawable.correct_answer_design));
-                }else if(mButtonChoice4.getText()==mAnswer)
+                }else if(mAnswer.contentEquals(mButtonChoice4.getText()))
                 {
                     mButtonChoice4.setBackground(AppCompatResources.getDrawable(getApplicationContext(),R.drawable.correct_answer_design));
                 }
@@ -306,7 +307,7 @@ public class TechnologySem2Activity extends AppCompatActivity {
 
         mButtonChoice4.setOnClickListener(view -> {
             ChoiceOfUse.setText(mButtonChoice4.getText());
-            if(mButtonChoice4.getText()==mAnswer)
+            if(mAnswer.contentEquals(mButtonChoice4.getText()))
             {
                 AnswerIs.setText(mAnswer);
                 mButtonChoice4.setBackground(AppCompatResources.getDrawable(getApplicationContext(),R.drawable.correct_answer_design));
@@ -315,14 +316,14 @@ public class TechnologySem2Activity extends AppCompatActivity {
                 AnswerIs.setText(mAnswer);
                 mButtonChoice4.setBackground(AppCompatResources.getDrawable(getApplicationContext(),R.drawable.error_answer_design));
 
-                if(mButtonChoice1.getText()==mAnswer)
+                if(mAnswer.contentEquals(mButtonChoice1.getText()))
                 {
                     mButtonChoice1.setBackground(AppCompatResources.getDrawable(getApplicationContext(),R.drawable.correct_answer_design));
 
-                }else if(mButtonChoice2.getText()==mAnswer)
+                }else if(mAnswer.contentEquals(mButtonChoice2.getText()))
                 {
                     mButtonChoice2.setBackground(AppCompatResources.getDrawable(getApplicationContext(),R.drawable.correct_answer_design));
-                }else if(mButtonChoice3.getText()==mAnswer)
+                }else if(mAnswer.contentEquals(mButtonChoice3.getText()))
                 {
                     mButtonChoice3.setBackground(AppCompatResources.getDrawable(getApplicationContext(),R.drawable.correct_answer_design));
                 }

@@ -127,6 +127,31 @@ public class ExamTest {
     }
 
     @Test
+    public void aWrongPickScoresNothingEvenAfterTheRightOneIsTapped() throws Exception {
+        for (Class<?>[] pair : EXAMS) {
+            Activity exam = Robolectric.setupActivity(pair[0].asSubclass(Activity.class));
+            Object data = pair[1].getDeclaredConstructor().newInstance();
+            for (int i = 0; i < 2; i++) {
+                String answer = (String) pair[1].getMethod("getCorrectAnswer", int.class).invoke(data, i);
+                if (i == 0) {
+                    tap(exam, answer, false);
+                }
+                tap(exam, answer, true);
+                next(exam);
+            }
+            String name = pair[0].getSimpleName();
+            assertEquals(name, "1", text(exam, R.id.score));
+            exam.findViewById(R.id.btnFinishExam).performClick();
+            exam.findViewById(R.id.btnShowReveisionSheet).performClick();
+            ListView sheet = exam.findViewById(R.id.mylistview);
+            for (int i = 0; i < 2; i++) {
+                View row = sheet.getAdapter().getView(i, null, sheet);
+                assertEquals(name, i + " من 1", ((TextView) row.findViewById(R.id.typeofanswer)).getText().toString());
+            }
+        }
+    }
+
+    @Test
     public void trueFalseExamShowsTwoChoicesAndKeepsItsOwnSheet() {
         P5ScienceUnit3Part1TrueFalseExamSem2Class data = new P5ScienceUnit3Part1TrueFalseExamSem2Class();
         int total = P5ScienceUnit3Part1TrueFalseExamSem2Class.mQuestions.length;

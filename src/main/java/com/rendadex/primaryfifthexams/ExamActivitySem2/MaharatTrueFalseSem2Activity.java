@@ -135,9 +135,10 @@ public class MaharatTrueFalseSem2Activity extends AppCompatActivity {
 
                 }
 
-                if (mButtonChoice1.getBackground() != (getDrawable(R.drawable.error_answer_design)) &&  mButtonChoice2.getBackground() != (getDrawable(R.drawable.error_answer_design)) && mButtonChoice3.getBackground() != (getDrawable(R.drawable.error_answer_design)) && mButtonChoice4.getBackground() != (getDrawable(R.drawable.error_answer_design))){
+                AnswerType = ""+0+" من "+1;
+                if (mButtonChoice1.getBackground().getConstantState() != (getDrawable(R.drawable.error_answer_design).getConstantState()) &&  mButtonChoice2.getBackground().getConstantState() != (getDrawable(R.drawable.error_answer_design).getConstantState()) && mButtonChoice3.getBackground().getConstantState() != (getDrawable(R.drawable.error_answer_design).getConstantState()) && mButtonChoice4.getBackground().getConstantState() != (getDrawable(R.drawable.error_answer_design).getConstantState())){
 
-                    if (ChoiceOfUse.getText() == mAnswer) {
+                    if (mAnswer.contentEquals(ChoiceOfUse.getText())) {
 
                         mScore = mScore + 1;
                         updateScore(mScore);
@@ -145,7 +146,7 @@ public class MaharatTrueFalseSem2Activity extends AppCompatActivity {
                         // branch stores 0 out of 1.
                         AnswerType = ""+1+" من "+1;
 
-                    } else if (ChoiceOfUse.getText() != mAnswer) {
+                    } else if (!mAnswer.contentEquals(ChoiceOfUse.getText())) {
 
                         AnswerType = ""+0+" من "+1;
 
@@ -254,7 +255,7 @@ public class MaharatTrueFalseSem2Activity extends AppCompatActivity {
                 // keep their coloured backgrounds until Next resets them.
                 ChoiceOfUse.setText(mButtonChoice1.getText());
 
-                if (mButtonChoice1.getText() == mAnswer) {
+                if (mAnswer.contentEquals(mButtonChoice1.getText())) {
 
                     AnswerIs.setText(mAnswer);
                     mButtonChoice1.setBackground(getDrawable(R.drawable.correct_answer_design));
@@ -264,15 +265,15 @@ public class MaharatTrueFalseSem2Activity extends AppCompatActivity {
                     mButtonChoice1.setBackground(getDrawable(R.drawable.error_answer_design));
 
                     // Only the first other button whose text matches the answer is marked correct.
-                    if (mButtonChoice2.getText() == mAnswer) {
+                    if (mAnswer.contentEquals(mButtonChoice2.getText())) {
 
                         mButtonChoice2.setBackground(getDrawable(R.drawable.correct_answer_design));
 
-                    } else if (mButtonChoice3.getText() == mAnswer) {
+                    } else if (mAnswer.contentEquals(mButtonChoice3.getText())) {
 
                         mButtonChoice3.setBackground(getDrawable(R.drawable.correct_answer_design));
 
-                    } else if (mButtonChoice4.getText() == mAnswer) {
+                    } else if (mAnswer.contentEquals(mButtonChoice4.getText())) {
 
                         mButtonChoice4.setBackground(getDrawable(R.drawable.correct_answer_design));
 
@@ -288,7 +289,7 @@ public class MaharatTrueFalseSem2Activity extends AppCompatActivity {
 
                 ChoiceOfUse.setText(mButtonChoice2.getText());
 
-                if (mButtonChoice2.getText() == mAnswer) {
+                if (mAnswer.contentEquals(mButtonChoice2.getText())) {
 
                     AnswerIs.setText(mAnswer);
                     mButtonChoice2.setBackground(getDrawable(R.drawable.correct_answer_design));
@@ -297,15 +298,15 @@ public class MaharatTrueFalseSem2Activity extends AppCompatActivity {
                     AnswerIs.setText(mAnswer);
                     mButtonChoice2.setBackground(getDrawable(R.drawable.error_answer_design));
 
-                    if (mButtonChoice1.getText() == mAnswer) {
+                    if (mAnswer.contentEquals(mButtonChoice1.getText())) {
 
                         mButtonChoice1.setBackground(getDrawable(R.drawable.correct_answer_design));
 
-                    } else if (mButtonChoice3.getText() == mAnswer) {
+                    } else if (mAnswer.contentEquals(mButtonChoice3.getText())) {
 
                         mButtonChoice3.setBackground(getDrawable(R.drawable.correct_answer_design));
 
-                    } else if (mButtonChoice4.getText() == mAnswer) {
+                    } else if (mAnswer.contentEquals(mButtonChoice4.getText())) {
 
                         mButtonChoice4.setBackground(getDrawable(R.drawable.correct_answer_design));
 
@@ -321,7 +322,7 @@ public class MaharatTrueFalseSem2Activity extends AppCompatActivity {
 
                 ChoiceOfUse.setText(mButtonChoice3.getText());
 
-                if (mButtonChoice3.getText() == mAnswer) {
+                if (mAnswer.contentEquals(mButtonChoice3.getText())) {
 
                     AnswerIs.setText(mAnswer);
                     mButtonChoice3.setBackground(getDrawable(R.drawable.correct_answer_design));
@@ -330,15 +331,15 @@ public class MaharatTrueFalseSem2Activity extends AppCompatActivity {
                     AnswerIs.setText(mAnswer);
                     mButtonChoice3.setBackground(getDrawable(R.drawable.error_answer_design));
 
-                    if (mButtonChoice1.getText() == mAnswer) {
+                    if (mAnswer.contentEquals(mButtonChoice1.getText())) {
 
                         mButtonChoice1.setBackground(getDrawable(R.drawable.correct_answer_design));
 
-                    } else if (mButtonChoice2.getText() == mAnswer) {
+                    } else if (mAnswer.contentEquals(mButtonChoice2.getText())) {
 
                         mButtonChoice2.setBackground(getDrawable(R.drawable.correct_answer_design));
 
-                    } else if (mButtonChoice4.getText() == mAnswer) {
+                    } else if (mAnswer.contentEquals(mButtonChoice4.getText())) {
 
                         mButtonChoice4.setBackground(getDrawable(R.drawable.correct_answer_design));
 
@@ -354,7 +355,7 @@ public class MaharatTrueFalseSem2Activity extends AppCompatActivity {
 
                 ChoiceOfUse.setText(mButtonChoice4.getText());
 
-                if (mButtonChoice4.getText() == mAnswer) {
+                if (mAnswer.contentEquals(mButtonChoice4.getText())) {
 
                     AnswerIs.setText(mAnswer);
                     mButtonChoice4.setBackground(getDrawable(R.drawable.correct_answer_design));
@@ -363,15 +364,15 @@ public class MaharatTrueFalseSem2Activity extends AppCompatActivity {
                     AnswerIs.setText(mAnswer);
                     mButtonChoice4.setBackground(getDrawable(R.drawable.error_answer_design));
 
-                    if (mButtonChoice1.getText() == mAnswer) {
+                    if (mAnswer.contentEquals(mButtonChoice1.getText())) {
 
                         mButtonChoice1.setBackground(getDrawable(R.drawable.correct_answer_design));
 
-                    } else if (mButtonChoice2.getText() == mAnswer) {
+                    } else if (mAnswer.contentEquals(mButtonChoice2.getText())) {
 
                         mButtonChoice2.setBackground(getDrawable(R.drawable.correct_answer_design));
 
-                    } else if (mButtonChoice3.getText() == mAnswer) {
+                    } else if (mAnswer.contentEquals(mButtonChoice3.getText())) {
 
                         mButtonChoice3.setBackground(getDrawable(R.drawable.correct_answer_design));
 

@@ -123,15 +123,16 @@ public class P5DerasatTrueFalseSem2Activity extends AppCompatActivity {
                 // updateQuestion hides it again afterwards, so this order matters.
                 if (FinishExam.getVisibility() == View.GONE){ FinishExam.setVisibility(View.VISIBLE);}
 
-                if (mButtonChoice1.getBackground() != getDrawable(R.drawable.error_answer_design) &&
-                        mButtonChoice2.getBackground() != getDrawable(R.drawable.error_answer_design) &&
-                        mButtonChoice3.getBackground() != getDrawable(R.drawable.error_answer_design) &&
-                        mButtonChoice4.getBackground() != getDrawable(R.drawable.error_answer_design)
+                AnswerType = "0 من 1";
+                if (mButtonChoice1.getBackground().getConstantState() != getDrawable(R.drawable.error_answer_design).getConstantState() &&
+                        mButtonChoice2.getBackground().getConstantState() != getDrawable(R.drawable.error_answer_design).getConstantState() &&
+                        mButtonChoice3.getBackground().getConstantState() != getDrawable(R.drawable.error_answer_design).getConstantState() &&
+                        mButtonChoice4.getBackground().getConstantState() != getDrawable(R.drawable.error_answer_design).getConstantState()
                 ){
                     // The score changes only inside this guard. When it is skipped, AnswerType
-                    // keeps whatever label it had before, and that label is stored.
-                    if (ChoiceOfUse.getText() == mAnswer){updateScore(++mScore) ; AnswerType = "1 من 1";}
-                    else if (ChoiceOfUse.getText() != mAnswer){AnswerType = "0 من 1";}
+                    // stays "0 من 1", and that label is stored.
+                    if (mAnswer.contentEquals(ChoiceOfUse.getText())){updateScore(++mScore) ; AnswerType = "1 من 1";}
+                    else if (!mAnswer.contentEquals(ChoiceOfUse.getText())){AnswerType = "0 من 1";}
 
                 }
 
@@ -241,7 +242,7 @@ public class P5DerasatTrueFalseSem2Activity extends AppCompatActivity {
             @Override
             public void onClick(View v) {
                 ChoiceOfUse.setText(mButtonChoice1.getText());
-                if (mButtonChoice1.getText() == mAnswer){
+                if (mAnswer.contentEquals(mButtonChoice1.getText())){
                     AnswerIs.setText(mAnswer);
                     mButtonChoice1.setBackground(getDrawable(R.drawable.correct_answer_design));
                 }else{
@@ -249,11 +250,11 @@ public class P5DerasatTrueFalseSem2Activity extends AppCompatActivity {
                     AnswerIs.setText(mAnswer);
                     mButtonChoice1.setBackground(getDrawable(R.drawable.error_answer_design));
                     // get the correct Answer
-                    if (mButtonChoice2.getText() == mAnswer){
+                    if (mAnswer.contentEquals(mButtonChoice2.getText())){
                         mButtonChoice2.setBackground(getDrawable(R.drawable.correct_answer_design));
-                    } else if (mButtonChoice3.getText() == mAnswer){
+                    } else if (mAnswer.contentEquals(mButtonChoice3.getText())){
                         mButtonChoice3.setBackground(getDrawable(R.drawable.correct_answer_design));
-                    } else if (mButtonChoice4.getText() == mAnswer){
+                    } else if (mAnswer.contentEquals(mButtonChoice4.getText())){
                         mButtonChoice4.setBackground(getDrawable(R.drawable.correct_answer_design));
                     }
 
@@ -266,7 +267,7 @@ public class P5DerasatTrueFalseSem2Activity extends AppCompatActivity {
             @Override
             public void onClick(View v) {
                 ChoiceOfUse.setText(mButtonChoice2.getText());
-                if (mButtonChoice2.getText() == mAnswer){
+                if (mAnswer.contentEquals(mButtonChoice2.getText())){
                     AnswerIs.setText(mAnswer);
                     mButtonChoice2.setBackground(getDrawable(R.drawable.correct_answer_design));
                 }else{
@@ -274,11 +275,11 @@ public class P5DerasatTrueFalseSem2Activity extends AppCompatActivity {
                     AnswerIs.setText(mAnswer);
                     mButtonChoice2.setBackground(getDrawable(R.drawable.error_answer_design));
                     // get the correct Answer
-                    if (mButtonChoice1.getText() == mAnswer){
+                    if (mAnswer.contentEquals(mButtonChoice1.getText())){
                         mButtonChoice1.setBackground(getDrawable(R.drawable.correct_answer_design));
-                    } else if (mButtonChoice3.getText() == mAnswer){
+                    } else if (mAnswer.contentEquals(mButtonChoice3.getText())){
                         mButtonChoice3.setBackground(getDrawable(R.drawable.correct_answer_design));
-                    } else if (mButtonChoice4.getText() == mAnswer){
+                    } else if (mAnswer.contentEquals(mButtonChoice4.getText())){
                         mButtonChoice4.setBackground(getDrawable(R.drawable.correct_answer_design));
                     }
 
@@ -291,7 +292,7 @@ public class P5DerasatTrueFalseSem2Activity extends AppCompatActivity {
             @Override
             public void onClick(View v) {
                 ChoiceOfUse.setText(mButtonChoice3.getText());
-                if (mButtonChoice3.getText() == mAnswer){
+                if (mAnswer.contentEquals(mButtonChoice3.getText())){
                     AnswerIs.setText(mAnswer);
                     mButtonChoice3.setBackground(getDrawable(R.drawable.correct_answer_design));
 
@@ -300,11 +301,11 @@ public class P5DerasatTrueFalseSem2Activity extends AppCompatActivity {
                     AnswerIs.setText(mAnswer);
                     mButtonChoice3.setBackground(getDrawable(R.drawable.error_answer_design));
                     // get the correct Answer
-                    if (mButtonChoice1.getText() == mAnswer){
+                    if (mAnswer.contentEquals(mButtonChoice1.getText())){
                         mButtonChoice1.setBackground(getDrawable(R.drawable.correct_answer_design));
-                    } else if (mButtonChoice2.getText() == mAnswer){
+                    } else if (mAnswer.contentEquals(mButtonChoice2.getText())){
                         mButtonChoice2.setBackground(getDrawable(R.drawable.correct_answer_design));
-                    } else if (mButtonChoice4.getText() == mAnswer){
+                    } else if (mAnswer.contentEquals(mButtonChoice4.getText())){
                         mButtonChoice4.setBackground(getDrawable(R.drawable.correct_answer_design));
                     }
                 }
@@ -315,7 +316,7 @@ public class P5DerasatTrueFalseSem2Activity extends AppCompatActivity {
             @Override
             public void onClick(View v) {
                 ChoiceOfUse.setText(mButtonChoice4.getText());
-                if (mButtonChoice4.getText() == mAnswer){
+                if (mAnswer.contentEquals(mButtonChoice4.getText())){
                     AnswerIs.setText(mAnswer);
                     mButtonChoice4.setBackground(getDrawable(R.drawable.correct_answer_design));
 
@@ -324,11 +325,11 @@ public class P5DerasatTrueFalseSem2Activity extends AppCompatActivity {
                     AnswerIs.setText(mAnswer);
                     mButtonChoice4.setBackground(getDrawable(R.drawable.error_answer_design));
                     // get the correct Answer
-                    if (mButtonChoice1.getText() == mAnswer){
+                    if (mAnswer.contentEquals(mButtonChoice1.getText())){
                         mButtonChoice1.setBackground(getDrawable(R.drawable.correct_answer_design));
-                    } else if (mButtonChoice2.getText() == mAnswer){
+                    } else if (mAnswer.contentEquals(mButtonChoice2.getText())){
                         mButtonChoice2.setBackground(getDrawable(R.drawable.correct_answer_design));
-                    } else if (mButtonChoice3.getText() == mAnswer){
+                    } else if (mAnswer.contentEquals(mButtonChoice3.getText())){
                         mButtonChoice3.setBackground(getDrawable(R.drawable.correct_answer_design));
                     }
                 }

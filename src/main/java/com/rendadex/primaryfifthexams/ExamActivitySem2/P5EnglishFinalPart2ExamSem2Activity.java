@@ -125,12 +125,13 @@ public class P5EnglishFinalPart2ExamSem2Activity extends AppCompatActivity {
                     // of these two steps matters.
                     FinishExam.setVisibility(View.VISIBLE);
                 }
-                if (mButtonChoice1.getBackground()!=AppCompatResources.getDrawable(getApplicationContext(),R.drawable.error_answer_design) && mButtonChoice2.getBackground()!=AppCompatResources.getDrawable(getApplicationContext(),R.drawable.error_answer_design) && mButtonChoice3.getBackground()!=AppCompatResources.getDrawable(getApplicationContext(),R.drawable.error_answer_design) && mButtonChoice4.getBackground()!=AppCompatResources.getDrawable(getApplicationContext(),R.drawable.error_answer_design)) {
-                    if (ChoiceOfUse.getText() == mAnswer) {
+                AnswerType = "0"+" "+"من"+" "+"1";
+                if (mButtonChoice1.getBackground().getConstantState()!=AppCompatResources.getDrawable(getApplicationContext(),R.drawable.error_answer_design).getConstantState() && mButtonChoice2.getBackground().getConstantState()!=AppCompatResources.getDrawable(getApplicationContext(),R.drawable.error_answer_design).getConstantState() && mButtonChoice3.getBackground().getConstantState()!=AppCompatResources.getDrawable(getApplicationContext(),R.drawable.error_answer_design).getConstantState() && mButtonChoice4.getBackground().getConstantState()!=AppCompatResources.getDrawable(getApplicationContext(),R.drawable.error_answer_design).getConstantState()) {
+                    if (mAnswer.contentEquals(ChoiceOfUse.getText())) {
                         mScore = mScore + 1;
                         updateScore(mScore);
                         AnswerType = "1"+" "+"من"+" "+"1";
-                    } else if (ChoiceOfUse.getText() != mAnswer) {
+                    } else if (!mAnswer.contentEquals(ChoiceOfUse.getText())) {
                         AnswerType = "0"+" "+"من"+" "+"1";
 
                     }
@@ -196,7 +197,7 @@ public class P5EnglishFinalPart2ExamSem2Activity extends AppCompatActivity {
            // The chosen text is kept here; the Next handler later reads it as the user's answer
            // for scoring and for the stored row.
            ChoiceOfUse.setText(mButtonChoice1.getText());
-            if (mButtonChoice1.getText() == mAnswer) {
+            if (mAnswer.contentEquals(mButtonChoice1.getText())) {
                 AnswerIs.setText(mAnswer);
                 mButtonChoice1.setBackground(AppCompatResources.getDrawable(getApplicationContext(), R.drawable.correct_answer_design));
             } else {
@@ -205,63 +206,63 @@ public class P5EnglishFinalPart2ExamSem2Activity extends AppCompatActivity {
 
                 // When the pick is wrong, the button holding the right answer is marked as well.
                 // Only the first match in this chain is marked.
-                if (mButtonChoice2.getText() == mAnswer) {
+                if (mAnswer.contentEquals(mButtonChoice2.getText())) {
                     mButtonChoice2.setBackground(AppCompatResources.getDrawable(getApplicationContext(), R.drawable.correct_answer_design));
-                } else if (mButtonChoice3.getText() == mAnswer) {
+                } else if (mAnswer.contentEquals(mButtonChoice3.getText())) {
                     mButtonChoice3.setBackground(AppCompatResources.getDrawable(getApplicationContext(), R.drawable.correct_answer_design));
-                } else if (mButtonChoice4.getText() == mAnswer) {
+                } else if (mAnswer.contentEquals(mButtonChoice4.getText())) {
                     mButtonChoice4.setBackground(AppCompatResources.getDrawable(getApplicationContext(), R.drawable.correct_answer_design));
                 }
             }
         });
         mButtonChoice2.setOnClickListener(view -> {
             ChoiceOfUse.setText(mButtonChoice2.getText());
-            if (mButtonChoice2.getText() == mAnswer) {
+            if (mAnswer.contentEquals(mButtonChoice2.getText())) {
                 AnswerIs.setText(mAnswer);
                 mButtonChoice2.setBackground(AppCompatResources.getDrawable(getApplicationContext(), R.drawable.correct_answer_design));
             } else {
                 AnswerIs.setText(mAnswer);
                 mButtonChoice2.setBackground(AppCompatResources.getDrawable(getApplicationContext(), R.drawable.error_answer_design));
-                if (mButtonChoice1.getText() == mAnswer) {
+                if (mAnswer.contentEquals(mButtonChoice1.getText())) {
                     mButtonChoice1.setBackground(AppCompatResources.getDrawable(getApplicationContext(), R.drawable.correct_answer_design));
-                } else if (mButtonChoice3.getText() == mAnswer) {
+                } else if (mAnswer.contentEquals(mButtonChoice3.getText())) {
                     mButtonChoice3.setBackground(AppCompatResources.getDrawable(getApplicationContext(), R.drawable.correct_answer_design));
-                } else if (mButtonChoice4.getText() == mAnswer) {
+                } else if (mAnswer.contentEquals(mButtonChoice4.getText())) {
                     mButtonChoice4.setBackground(AppCompatResources.getDrawable(getApplicationContext(), R.drawable.correct_answer_design));
                 }
             }
         });
         mButtonChoice3.setOnClickListener(view -> {
             ChoiceOfUse.setText(mButtonChoice3.getText());
-            if (mButtonChoice3.getText() == mAnswer) {
+            if (mAnswer.contentEquals(mButtonChoice3.getText())) {
                 AnswerIs.setText(mAnswer);
                 mButtonChoice3.setBackground(AppCompatResources.getDrawable(getApplicationContext(), R.drawable.correct_answer_design));
             } else {
                 AnswerIs.setText(mAnswer);
                 mButtonChoice3.setBackground(AppCompatResources.getDrawable(getApplicationContext(), R.drawable.error_answer_design));
-                if (mButtonChoice1.getText() == mAnswer) {
+                if (mAnswer.contentEquals(mButtonChoice1.getText())) {
                     mButtonChoice1.setBackground(AppCompatResources.getDrawable(getApplicationContext(), R.drawable.correct_answer_design));
-                } else if (mButtonChoice2.getText() == mAnswer) {
+                } else if (mAnswer.contentEquals(mButtonChoice2.getText())) {
                     mButtonChoice2.setBackground(AppCompatResources.getDrawable(getApplicationContext(), R.drawable.correct_answer_design));
 
-                } else if (mButtonChoice4.getText() == mAnswer) {
+                } else if (mAnswer.contentEquals(mButtonChoice4.getText())) {
                     mButtonChoice4.setBackground(AppCompatResources.getDrawable(getApplicationContext(), R.drawable.correct_answer_design));
                 }
             }
         });
         mButtonChoice4.setOnClickListener(view -> {
             ChoiceOfUse.setText(mButtonChoice4.getText());
-            if (mButtonChoice4.getText() == mAnswer) {
+            if (mAnswer.contentEquals(mButtonChoice4.getText())) {
                 AnswerIs.setText(mAnswer);
                 mButtonChoice4.setBackground(AppCompatResources.getDrawable(getApplicationContext(), R.drawable.correct_answer_design));
             } else {
                 AnswerIs.setText(mAnswer);
                 mButtonChoice4.setBackground(AppCompatResources.getDrawable(getApplicationContext(), R.drawable.error_answer_design));
-                if (mButtonChoice1.getText() == mAnswer) {
+                if (mAnswer.contentEquals(mButtonChoice1.getText())) {
                     mButtonChoice1.setBackground(AppCompatResources.getDrawable(getApplicationContext(), R.drawable.correct_answer_design));
-                } else if (mButtonChoice2.getText() == mAnswer) {
+                } else if (mAnswer.contentEquals(mButtonChoice2.getText())) {
                     mButtonChoice2.setBackground(AppCompatResources.getDrawable(getApplicationContext(), R.drawable.correct_answer_design));
-                } else if (mButtonChoice3.getText() == mAnswer) {
+                } else if (mAnswer.contentEquals(mButtonChoice3.getText())) {
                     mButtonChoice3.setBackground(AppCompatResources.getDrawable(getApplicationContext(), R.drawable.correct_answer_design));
                 }
             }

@@ -172,23 +172,24 @@ public class P5EnglishFinalPart3ExamSem2Activity extends AppCompatActivity{
                     FinishExam.setVisibility(View.VISIBLE);
                 }
                 // Score the question only when no choice is marked as a wrong answer
-                if(mButtonChoice1.getBackground() ==
-                        AppCompatResources.getDrawable(getApplicationContext(), R.drawable.error_answer_design) ||
-                        mButtonChoice2.getBackground() ==
-                                AppCompatResources.getDrawable(getApplicationContext(), R.drawable.error_answer_design) ||
-                            mButtonChoice3.getBackground() ==
-                                AppCompatResources.getDrawable(getApplicationContext(), R.drawable.error_answer_design) ||
-                        mButtonChoice4.getBackground() ==
-                                AppCompatResources.getDrawable(getApplicationContext(), R.drawable.error_answer_design)){
+                AnswerType = "0 من 1";
+                if(mButtonChoice1.getBackground().getConstantState() ==
+                        AppCompatResources.getDrawable(getApplicationContext(), R.drawable.error_answer_design).getConstantState() ||
+                        mButtonChoice2.getBackground().getConstantState() ==
+                                AppCompatResources.getDrawable(getApplicationContext(), R.drawable.error_answer_design).getConstantState() ||
+                            mButtonChoice3.getBackground().getConstantState() ==
+                                AppCompatResources.getDrawable(getApplicationContext(), R.drawable.error_answer_design).getConstantState() ||
+                        mButtonChoice4.getBackground().getConstantState() ==
+                                AppCompatResources.getDrawable(getApplicationContext(), R.drawable.error_answer_design).getConstantState()){
                 }
                 else {
 
-                    if (ChoiceOfUse.getText()==mAnswer) {
+                    if (mAnswer.contentEquals(ChoiceOfUse.getText())) {
                         mScore ++;
                         updateScore(mScore);
                         AnswerType="1 من 1";
                     }
-                    else if (ChoiceOfUse.getText()!=mAnswer){
+                    else if (!mAnswer.contentEquals(ChoiceOfUse.getText())){
                         AnswerType="0 من 1";
                     }
                 }
@@ -254,7 +255,7 @@ public class P5EnglishFinalPart3ExamSem2Activity extends AppCompatActivity{
         });
         mButtonChoice1.setOnClickListener(view -> {
             ChoiceOfUse.setText(mButtonChoice1.getText());
-            if (mButtonChoice1.getText() == mAnswer) {
+            if (mAnswer.contentEquals(mButtonChoice1.getText())) {
                 // The correct answer is shown whichever choice was pressed. A choice can be
                 // pressed again before Next, and the last press decides what is saved.
                 AnswerIs.setText(mAnswer);
@@ -263,73 +264,73 @@ public class P5EnglishFinalPart3ExamSem2Activity extends AppCompatActivity{
             else {
                 AnswerIs.setText(mAnswer);
                 mButtonChoice1.setBackground(AppCompatResources.getDrawable(getApplicationContext(), R.drawable.error_answer_design));
-                if(mButtonChoice2.getText() == mAnswer){
+                if(mAnswer.contentEquals(mButtonChoice2.getText())){
                     mButtonChoice2.setBackground(AppCompatResources.getDrawable(getApplicationContext(), R.drawable.correct_answer_design));
                 }
-                else if(mButtonChoice3.getText() == mAnswer){
+                else if(mAnswer.contentEquals(mButtonChoice3.getText())){
                     mButtonChoice3.setBackground(AppCompatResources.getDrawable(getApplicationContext(), R.drawable.correct_answer_design));
                 }
-                else if(mButtonChoice4.getText() == mAnswer){
+                else if(mAnswer.contentEquals(mButtonChoice4.getText())){
                     mButtonChoice4.setBackground(AppCompatResources.getDrawable(getApplicationContext(), R.drawable.correct_answer_design));
                 }
             }
         });
         mButtonChoice2.setOnClickListener(view -> {
             ChoiceOfUse.setText(mButtonChoice2.getText());
-            if (mButtonChoice2.getText() == mAnswer) {
+            if (mAnswer.contentEquals(mButtonChoice2.getText())) {
                 AnswerIs.setText(mAnswer);
                mButtonChoice2.setBackground(AppCompatResources.getDrawable(getApplicationContext(), R.drawable.correct_answer_design));
             }
             else {
                 AnswerIs.setText(mAnswer);
                 mButtonChoice2.setBackground(AppCompatResources.getDrawable(getApplicationContext(), R.drawable.error_answer_design));
-                if(mButtonChoice1.getText() == mAnswer){
+                if(mAnswer.contentEquals(mButtonChoice1.getText())){
                     mButtonChoice1.setBackground(AppCompatResources.getDrawable(getApplicationContext(), R.drawable.correct_answer_design));
                 }
-                else if(mButtonChoice3.getText() == mAnswer){
+                else if(mAnswer.contentEquals(mButtonChoice3.getText())){
                     mButtonChoice3.setBackground(AppCompatResources.getDrawable(getApplicationContext(), R.drawable.correct_answer_design));
                 }
-                else if(mButtonChoice4.getText() == mAnswer){
+                else if(mAnswer.contentEquals(mButtonChoice4.getText())){
                     mButtonChoice4.setBackground(AppCompatResources.getDrawable(getApplicationContext(), R.drawable.correct_answer_design));
                 }
             }
         });
         mButtonChoice3.setOnClickListener(view -> {
             ChoiceOfUse.setText(mButtonChoice3.getText());
-            if (mButtonChoice3.getText() == mAnswer) {
+            if (mAnswer.contentEquals(mButtonChoice3.getText())) {
                 AnswerIs.setText(mAnswer);
                 mButtonChoice3.setBackground(AppCompatResources.getDrawable(getApplicationContext(), R.drawable.correct_answer_design));
             }
             else {
                 AnswerIs.setText(mAnswer);
                 mButtonChoice3.setBackground(AppCompatResources.getDrawable(getApplicationContext(), R.drawable.error_answer_design));
-                if(mButtonChoice1.getText() == mAnswer){
+                if(mAnswer.contentEquals(mButtonChoice1.getText())){
                     mButtonChoice1.setBackground(AppCompatResources.getDrawable(getApplicationContext(), R.drawable.correct_answer_design));
                 }
-                else if(mButtonChoice2.getText() == mAnswer){
+                else if(mAnswer.contentEquals(mButtonChoice2.getText())){
                     mButtonChoice2.setBackground(AppCompatResources.getDrawable(getApplicationContext(), R.drawable.correct_answer_design));
                 }
-                else if(mButtonChoice4.getText() == mAnswer){
+                else if(mAnswer.contentEquals(mButtonChoice4.getText())){
                     mButtonChoice4.setBackground(AppCompatResources.getDrawable(getApplicationContext(), R.drawable.correct_answer_design));
                 }
             }
         });
         mButtonChoice4.setOnClickListener(view -> {
             ChoiceOfUse.setText(mButtonChoice4.getText());
-            if (mButtonChoice4.getText() == mAnswer) {
+            if (mAnswer.contentEquals(mButtonChoice4.getText())) {
                 AnswerIs.setText(mAnswer);
                 mButtonChoice4.setBackground(AppCompatResources.getDrawable(getApplicationContext(), R.drawable.correct_answer_design));
             }
             else {
                 AnswerIs.setText(mAnswer);
                 mButtonChoice4.setBackground(AppCompatResources.getDrawable(getApplicationContext(), R.drawable.error_answer_design));
-                if(mButtonChoice1.getText() == mAnswer){
+                if(mAnswer.contentEquals(mButtonChoice1.getText())){
                     mButtonChoice1.setBackground(AppCompatResources.getDrawable(getApplicationContext(), R.drawable.correct_answer_design));
                 }
-                else if(mButtonChoice2.getText() == mAnswer){
+                else if(mAnswer.contentEquals(mButtonChoice2.getText())){
                     mButtonChoice2.setBackground(AppCompatResources.getDrawable(getApplicationContext(), R.drawable.correct_answer_design));
                 }
-                else if(mButtonChoice3.getText() == mAnswer){
+                else if(mAnswer.contentEquals(mButtonChoice3.getText())){
                     mButtonChoice3.setBackground(AppCompatResources.getDrawable(getApplicationContext(), R.drawable.correct_answer_design));
                 }
             }

@@ -191,18 +191,19 @@ public class P5EnglishFinalPart4ExamSem2Activity extends AppCompatActivity {
                 if(FinishExam.getVisibility()==View.GONE){FinishExam.setVisibility(View.VISIBLE);
                 }
 
-                if (mButtonChoice1.getBackground()==AppCompatResources.getDrawable(getApplicationContext(),R.drawable.error_answer_design)){
+                AnswerType = "0 من 1";
+                if (mButtonChoice1.getBackground().getConstantState()==AppCompatResources.getDrawable(getApplicationContext(),R.drawable.error_answer_design).getConstantState()){
 
-                }else if (mButtonChoice2.getBackground()==AppCompatResources.getDrawable(getApplicationContext(),R.drawable.error_answer_design)){
+                }else if (mButtonChoice2.getBackground().getConstantState()==AppCompatResources.getDrawable(getApplicationContext(),R.drawable.error_answer_design).getConstantState()){
 
-                }else if (mButtonChoice3.getBackground()==AppCompatResources.getDrawable(getApplicationContext(),R.drawable.error_answer_design)){
+                }else if (mButtonChoice3.getBackground().getConstantState()==AppCompatResources.getDrawable(getApplicationContext(),R.drawable.error_answer_design).getConstantState()){
 
-                }else if (mButtonChoice4.getBackground()==AppCompatResources.getDrawable(getApplicationContext(),R.drawable.error_answer_design)){
+                }else if (mButtonChoice4.getBackground().getConstantState()==AppCompatResources.getDrawable(getApplicationContext(),R.drawable.error_answer_design).getConstantState()){
 
-                }else if (ChoiceOfUse.getText()==mAnswer){mScore = mScore + 1;
+                }else if (mAnswer.contentEquals(ChoiceOfUse.getText())){mScore = mScore + 1;
                     updateScore(mScore);
                     AnswerType ="1 من 1";
-                }else if (ChoiceOfUse.getText()!=mAnswer){
+                }else if (!mAnswer.contentEquals(ChoiceOfUse.getText())){
                     AnswerType ="0 من 1";
                 }
 
@@ -286,7 +287,7 @@ public class P5EnglishFinalPart4ExamSem2Activity extends AppCompatActivity {
             // is saved.
             ChoiceOfUse.setText(mButtonChoice1.getText());
 
-            if (mButtonChoice1.getText()==mAnswer){
+            if (mAnswer.contentEquals(mButtonChoice1.getText())){
                 AnswerIs.setText(mAnswer);
                 mButtonChoice1.setBackground(AppCompatResources.getDrawable(getApplicationContext(),R.drawable.correct_answer_design));
 
@@ -296,11 +297,11 @@ public class P5EnglishFinalPart4ExamSem2Activity extends AppCompatActivity {
                 AnswerIs.setText(mAnswer);
                 mButtonChoice1.setBackground(AppCompatResources.getDrawable(getApplicationContext(),R.drawable.error_answer_design));
 
-                if(mButtonChoice2.getText()==mAnswer){
+                if(mAnswer.contentEquals(mButtonChoice2.getText())){
                     mButtonChoice2.setBackground(AppCompatResources.getDrawable(getApplicationContext(),R.drawable.correct_answer_design));
-                }else if(mButtonChoice3.getText()==mAnswer){
+                }else if(mAnswer.contentEquals(mButtonChoice3.getText())){
                     mButtonChoice3.setBackground(AppCompatResources.getDrawable(getApplicationContext(),R.drawable.correct_answer_design));
-                }else if(mButtonChoice4.getText()==mAnswer){
+                }else if(mAnswer.contentEquals(mButtonChoice4.getText())){
                     mButtonChoice4.setBackground(AppCompatResources.getDrawable(getApplicationContext(),R.drawable.correct_answer_design));
                 }
             }
@@ -310,7 +311,7 @@ public class P5EnglishFinalPart4ExamSem2Activity extends AppCompatActivity {
         mButtonChoice2.setOnClickListener(v -> {
             ChoiceOfUse.setText(mButtonChoice2.getText());
 
-            if (mButtonChoice2.getText()==mAnswer){
+            if (mAnswer.contentEquals(mButtonChoice2.getText())){
                 AnswerIs.setText(mAnswer);
                 mButtonChoice2.setBackground(AppCompatResources.getDrawable(getApplicationContext(),R.drawable.correct_answer_design));
 
@@ -318,11 +319,11 @@ public class P5EnglishFinalPart4ExamSem2Activity extends AppCompatActivity {
                 AnswerIs.setText(mAnswer);
                 mButtonChoice2.setBackground(AppCompatResources.getDrawable(getApplicationContext(),R.drawable.error_answer_design));
 
-                if(mButtonChoice1.getText()==mAnswer){
+                if(mAnswer.contentEquals(mButtonChoice1.getText())){
                     mButtonChoice1.setBackground(AppCompatResources.getDrawable(getApplicationContext(),R.drawable.correct_answer_design));
-                }else if(mButtonChoice3.getText()==mAnswer){
+                }else if(mAnswer.contentEquals(mButtonChoice3.getText())){
                     mButtonChoice3.setBackground(AppCompatResources.getDrawable(getApplicationContext(),R.drawable.correct_answer_design));
-                }else if(mButtonChoice4.getText()==mAnswer){
+                }else if(mAnswer.contentEquals(mButtonChoice4.getText())){
                     mButtonChoice4.setBackground(AppCompatResources.getDrawable(getApplicationContext(),R.drawable.correct_answer_design));
                 }
             }
@@ -332,7 +333,7 @@ public class P5EnglishFinalPart4ExamSem2Activity extends AppCompatActivity {
         mButtonChoice3.setOnClickListener(v -> {
             ChoiceOfUse.setText(mButtonChoice3.getText());
 
-            if (mButtonChoice3.getText()==mAnswer){
+            if (mAnswer.contentEquals(mButtonChoice3.getText())){
                 AnswerIs.setText(mAnswer);
                 mButtonChoice3.setBackground(AppCompatResources.getDrawable(getApplicationContext(),R.drawable.correct_answer_design));
 
@@ -340,11 +341,11 @@ public class P5EnglishFinalPart4ExamSem2Activity extends AppCompatActivity {
                 AnswerIs.setText(mAnswer);
                 mButtonChoice3.setBackground(AppCompatResources.getDrawable(getApplicationContext(),R.drawable.error_answer_design));
 
-                if(mButtonChoice1.getText()==mAnswer){
+                if(mAnswer.contentEquals(mButtonChoice1.getText())){
                     mButtonChoice1.setBackground(AppCompatResources.getDrawable(getApplicationContext(),R.drawable.correct_answer_design));
-                }else if(mButtonChoice2.getText()==mAnswer){
+                }else if(mAnswer.contentEquals(mButtonChoice2.getText())){
                     mButtonChoice2.setBackground(AppCompatResources.getDrawable(getApplicationContext(),R.drawable.correct_answer_design));
-                }else if(mButtonChoice4.getText()==mAnswer){
+                }else if(mAnswer.contentEquals(mButtonChoice4.getText())){
                     mButtonChoice4.setBackground(AppCompatResources.getDrawable(getApplicationContext(),R.drawable.correct_answer_design));
                 }
             }
@@ -354,7 +355,7 @@ public class P5EnglishFinalPart4ExamSem2Activity extends AppCompatActivity {
         mButtonChoice4.setOnClickListener(v -> {
             ChoiceOfUse.setText(mButtonChoice4.getText());
 
-            if (mButtonChoice4.getText()==mAnswer){
+            if (mAnswer.contentEquals(mButtonChoice4.getText())){
                 AnswerIs.setText(mAnswer);
                 mButtonChoice4.setBackground(AppCompatResources.getDrawable(getApplicationContext(),R.drawable.correct_answer_design));
 
@@ -362,11 +363,11 @@ public class P5EnglishFinalPart4ExamSem2Activity extends AppCompatActivity {
                 AnswerIs.setText(mAnswer);
                 mButtonChoice4.setBackground(AppCompatResources.getDrawable(getApplicationContext(),R.drawable.error_answer_design));
 
-                if(mButtonChoice1.getText()==mAnswer){
+                if(mAnswer.contentEquals(mButtonChoice1.getText())){
                     mButtonChoice1.setBackground(AppCompatResources.getDrawable(getApplicationContext(),R.drawable.correct_answer_design));
-                }else if(mButtonChoice2.getText()==mAnswer){
+                }else if(mAnswer.contentEquals(mButtonChoice2.getText())){
                     mButtonChoice2.setBackground(AppCompatResources.getDrawable(getApplicationContext(),R.drawable.correct_answer_design));
-                }else if(mButtonChoice3.getText()==mAnswer){
+                }else if(mAnswer.contentEquals(mButtonChoice3.getText())){
                     mButtonChoice3.setBackground(AppCompatResources.getDrawable(getApplicationContext(),R.drawable.correct_answer_design));
                 }
             }

@@ -132,15 +132,16 @@ public class P5EnglishStoryExamSem2Activity extends AppCompatActivity {
                     FinishExam.setVisibility(View.VISIBLE);
                 }
                 /// If student did not choose any answer ==> Degree = 0
-                if (mButtonChoice1.getBackground() != AppCompatResources.getDrawable(getApplicationContext(), R.drawable.error_answer_design)
-                        && mButtonChoice2.getBackground() != AppCompatResources.getDrawable(getApplicationContext(), R.drawable.error_answer_design)
-                        && mButtonChoice3.getBackground() != AppCompatResources.getDrawable(getApplicationContext(), R.drawable.error_answer_design)
-                        && mButtonChoice4.getBackground() != AppCompatResources.getDrawable(getApplicationContext(), R.drawable.error_answer_design)) {
-                    if (ChoiceOfUse.getText() == mAnswer) {
+                AnswerType = "0 من 1";
+                if (mButtonChoice1.getBackground().getConstantState() != AppCompatResources.getDrawable(getApplicationContext(), R.drawable.error_answer_design).getConstantState()
+                        && mButtonChoice2.getBackground().getConstantState() != AppCompatResources.getDrawable(getApplicationContext(), R.drawable.error_answer_design).getConstantState()
+                        && mButtonChoice3.getBackground().getConstantState() != AppCompatResources.getDrawable(getApplicationContext(), R.drawable.error_answer_design).getConstantState()
+                        && mButtonChoice4.getBackground().getConstantState() != AppCompatResources.getDrawable(getApplicationContext(), R.drawable.error_answer_design).getConstantState()) {
+                    if (mAnswer.contentEquals(ChoiceOfUse.getText())) {
                         mScore = mScore + 1;
                         updateScore(mScore);
                         AnswerType = "1 من 1";
-                    } else if (ChoiceOfUse.getText() != mAnswer) {
+                    } else if (!mAnswer.contentEquals(ChoiceOfUse.getText())) {
                         AnswerType = "0 من 1";
                     }
                 }
@@ -213,7 +214,7 @@ public class P5EnglishStoryExamSem2Activity extends AppCompatActivity {
                 // Tapping another choice is not blocked. ChoiceOfUse is overwritten with the
                 // latest tap, and that is what the Next handler scores.
                 ChoiceOfUse.setText(mButtonChoice1.getText());
-                if (mButtonChoice1.getText() == mAnswer) {
+                if (mAnswer.contentEquals(mButtonChoice1.getText())) {
                     AnswerIs.setText(mAnswer);
                     mButtonChoice1.setBackground(AppCompatResources.getDrawable(getApplicationContext(), R.drawable.correct_answer_design));
                 } else {
@@ -222,11 +223,11 @@ public class P5EnglishStoryExamSem2Activity extends AppCompatActivity {
                     // marked.
                     AnswerIs.setText(mAnswer);
                     mButtonChoice1.setBackground(AppCompatResources.getDrawable(getApplicationContext(), R.drawable.error_answer_design));
-                    if (mButtonChoice2.getText() == mAnswer) {
+                    if (mAnswer.contentEquals(mButtonChoice2.getText())) {
                         mButtonChoice2.setBackground(AppCompatResources.getDrawable(getApplicationContext(), R.drawable.correct_answer_design));
-                    } else if (mButtonChoice3.getText() == mAnswer) {
+                    } else if (mAnswer.contentEquals(mButtonChoice3.getText())) {
                         mButtonChoice3.setBackground(AppCompatResources.getDrawable(getApplicationContext(), R.drawable.correct_answer_design));
-                    } else if (mButtonChoice4.getText() == mAnswer) {
+                    } else if (mAnswer.contentEquals(mButtonChoice4.getText())) {
                         mButtonChoice4.setBackground(AppCompatResources.getDrawable(getApplicationContext(), R.drawable.correct_answer_design));
                     }
                 }
@@ -237,17 +238,17 @@ public class P5EnglishStoryExamSem2Activity extends AppCompatActivity {
             @Override
             public void onClick(View view) {
                 ChoiceOfUse.setText(mButtonChoice2.getText());
-                if (mButtonChoice2.getText() == mAnswer) {
+                if (mAnswer.contentEquals(mButtonChoice2.getText())) {
                     AnswerIs.setText(mAnswer);
                     mButtonChoice2.setBackground(AppCompatResources.getDrawable(getApplicationContext(), R.drawable.correct_answer_design));
                 } else {
                     AnswerIs.setText(mAnswer);
                     mButtonChoice2.setBackground(AppCompatResources.getDrawable(getApplicationContext(), R.drawable.error_answer_design));
-                    if (mButtonChoice1.getText() == mAnswer) {
+                    if (mAnswer.contentEquals(mButtonChoice1.getText())) {
                         mButtonChoice1.setBackground(AppCompatResources.getDrawable(getApplicationContext(), R.drawable.correct_answer_design));
-                    } else if (mButtonChoice3.getText() == mAnswer) {
+                    } else if (mAnswer.contentEquals(mButtonChoice3.getText())) {
                         mButtonChoice3.setBackground(AppCompatResources.getDrawable(getApplicationContext(), R.drawable.correct_answer_design));
-                    } else if (mButtonChoice4.getText() == mAnswer) {
+                    } else if (mAnswer.contentEquals(mButtonChoice4.getText())) {
                         mButtonChoice4.setBackground(AppCompatResources.getDrawable(getApplicationContext(), R.drawable.correct_answer_design));
                     }
                 }
@@ -258,17 +259,17 @@ public class P5EnglishStoryExamSem2Activity extends AppCompatActivity {
             @Override
             public void onClick(View view) {
                 ChoiceOfUse.setText(mButtonChoice3.getText());
-                if (mButtonChoice3.getText() == mAnswer) {
+                if (mAnswer.contentEquals(mButtonChoice3.getText())) {
                     AnswerIs.setText(mAnswer);
                     mButtonChoice3.setBackground(AppCompatResources.getDrawable(getApplicationContext(), R.drawable.correct_answer_design));
                 } else {
                     AnswerIs.setText(mAnswer);
                     mButtonChoice3.setBackground(AppCompatResources.getDrawable(getApplicationContext(), R.drawable.error_answer_design));
-                    if (mButtonChoice1.getText() == mAnswer) {
+                    if (mAnswer.contentEquals(mButtonChoice1.getText())) {
                         mButtonChoice1.setBackground(AppCompatResources.getDrawable(getApplicationContext(), R.drawable.correct_answer_design));
-                    } else if (mButtonChoice2.getText() == mAnswer) {
+                    } else if (mAnswer.contentEquals(mButtonChoice2.getText())) {
                         mButtonChoice2.setBackground(AppCompatResources.getDrawable(getApplicationContext(), R.drawable.correct_answer_design));
-                    } else if (mButtonChoice4.getText() == mAnswer) {
+                    } else if (mAnswer.contentEquals(mButtonChoice4.getText())) {
                         mButtonChoice4.setBackground(AppCompatResources.getDrawable(getApplicationContext(), R.drawable.correct_answer_design));
                     }
                 }
@@ -279,18 +280,18 @@ public class P5EnglishStoryExamSem2Activity extends AppCompatActivity {
             @Override
             public void onClick(View view) {
                 ChoiceOfUse.setText(mButtonChoice4.getText());
-                if (mButtonChoice4.getText() == mAnswer) {
+                if (mAnswer.contentEquals(mButtonChoice4.getText())) {
                     AnswerIs.setText(mAnswer);
                     mButtonChoice4.setBackground(AppCompatResources.getDrawable(getApplicationContext(), R.drawable.correct_answer_design));
 
                 } else {
                     AnswerIs.setText(mAnswer);
                     mButtonChoice4.setBackground(AppCompatResources.getDrawable(getApplicationContext(), R.drawable.error_answer_design));
-                    if (mButtonChoice1.getText() == mAnswer) {
+                    if (mAnswer.contentEquals(mButtonChoice1.getText())) {
                         mButtonChoice1.setBackground(AppCompatResources.getDrawable(getApplicationContext(), R.drawable.correct_answer_design));
-                    } else if (mButtonChoice2.getText() == mAnswer) {
+                    } else if (mAnswer.contentEquals(mButtonChoice2.getText())) {
                         mButtonChoice2.setBackground(AppCompatResources.getDrawable(getApplicationContext(), R.drawable.correct_answer_design));
-                    } else if (mButtonChoice3.getText() == mAnswer) {
+                    } else if (mAnswer.contentEquals(mButtonChoice3.getText())) {
                         mButtonChoice3.setBackground(AppCompatResources.getDrawable(getApplicationContext(), R.drawable.correct_answer_design));
                     }
                 }

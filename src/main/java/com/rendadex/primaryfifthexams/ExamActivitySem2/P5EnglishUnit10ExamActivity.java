@@ -122,18 +122,19 @@ public class P5EnglishUnit10ExamActivity extends AppCompatActivity {
 
 
 
-                if (mButtonChoice1.getBackground() == AppCompatResources.getDrawable(getApplicationContext(),R.drawable.error_answer_design) ||mButtonChoice2.getBackground() == AppCompatResources.getDrawable(getApplicationContext(),R.drawable.error_answer_design) ||mButtonChoice3.getBackground() == AppCompatResources.getDrawable(getApplicationContext(),R.drawable.error_answer_design) ||mButtonChoice4.getBackground() == AppCompatResources.getDrawable(getApplicationContext(),R.drawable.error_answer_design)   ){
+                AnswerType = "0 من 1";
+                if (mButtonChoice1.getBackground().getConstantState() == AppCompatResources.getDrawable(getApplicationContext(),R.drawable.error_answer_design).getConstantState() ||mButtonChoice2.getBackground().getConstantState() == AppCompatResources.getDrawable(getApplicationContext(),R.drawable.error_answer_design).getConstantState() ||mButtonChoice3.getBackground().getConstantState() == AppCompatResources.getDrawable(getApplicationContext(),R.drawable.error_answer_design).getConstantState() ||mButtonChoice4.getBackground().getConstantState() == AppCompatResources.getDrawable(getApplicationContext(),R.drawable.error_answer_design).getConstantState()   ){
 
 
 
                 }else {
-                    if (ChoiceOfUse.getText() == mAnswer) {
+                    if (mAnswer.contentEquals(ChoiceOfUse.getText())) {
 
                         mScore = mScore + 1;
                         updateScore(mScore);
                         AnswerType = "1 من 1";
 
-                    } else if (ChoiceOfUse.getText() != mAnswer) {
+                    } else if (!mAnswer.contentEquals(ChoiceOfUse.getText())) {
 
                         AnswerType = "0 من 1";
 
@@ -245,7 +246,7 @@ public class P5EnglishUnit10ExamActivity extends AppCompatActivity {
 
             ChoiceOfUse.setText(mButtonChoice1.getText());
 
-            if (mButtonChoice1.getText() == mAnswer) {
+            if (mAnswer.contentEquals(mButtonChoice1.getText())) {
 
                 AnswerIs.setText(mAnswer);
                 mButtonChoice1.setBackground(AppCompatResources.getDrawable(getApplicationContext(), R.drawable.correct_answer_design));
@@ -255,15 +256,15 @@ public class P5EnglishUnit10ExamActivity extends AppCompatActivity {
                 AnswerIs.setText(mAnswer);
                 mButtonChoice1.setBackground(AppCompatResources.getDrawable(getApplicationContext(), R.drawable.error_answer_design));
 
-                if (mButtonChoice2.getText() == mAnswer) {
+                if (mAnswer.contentEquals(mButtonChoice2.getText())) {
 
                     mButtonChoice2.setBackground(AppCompatResources.getDrawable(getApplicationContext(), R.drawable.correct_answer_design));
 
-                } else if (mButtonChoice3.getText() == mAnswer) {
+                } else if (mAnswer.contentEquals(mButtonChoice3.getText())) {
 
                     mButtonChoice3.setBackground(AppCompatResources.getDrawable(getApplicationContext(), R.drawable.correct_answer_design));
 
-                } else if (mButtonChoice4.getText() == mAnswer) {
+                } else if (mAnswer.contentEquals(mButtonChoice4.getText())) {
 
                     mButtonChoice4.setBackground(AppCompatResources.getDrawable(getApplicationContext(), R.drawable.correct_answer_design));
 
@@ -278,7 +279,7 @@ public class P5EnglishUnit10ExamActivity extends AppCompatActivity {
 
             ChoiceOfUse.setText(mButtonChoice2.getText());
 
-            if (mButtonChoice2.getText() == mAnswer) {
+            if (mAnswer.contentEquals(mButtonChoice2.getText())) {
 
                 AnswerIs.setText(mAnswer);
                 mButtonChoice2.setBackground(AppCompatResources.getDrawable(getApplicationContext(), R.drawable.correct_answer_design));
@@ -288,15 +289,15 @@ public class P5EnglishUnit10ExamActivity extends AppCompatActivity {
                 AnswerIs.setText(mAnswer);
                 mButtonChoice2.setBackground(AppCompatResources.getDrawable(getApplicationContext(), R.drawable.error_answer_design));
 
-                if (mButtonChoice1.getText() == mAnswer) {
+                if (mAnswer.contentEquals(mButtonChoice1.getText())) {
 
                     mButtonChoice1.setBackground(AppCompatResources.getDrawable(getApplicationContext(), R.drawable.correct_answer_design));
 
-                } else if (mButtonChoice3.getText() == mAnswer) {
+                } else if (mAnswer.contentEquals(mButtonChoice3.getText())) {
 
                     mButtonChoice3.setBackground(AppCompatResources.getDrawable(getApplicationContext(), R.drawable.correct_answer_design));
 
-                } else if (mButtonChoice4.getText() == mAnswer) {
+                } else if (mAnswer.contentEquals(mButtonChoice4.getText())) {
 
                     mButtonChoice4.setBackground(AppCompatResources.getDrawable(getApplicationContext(), R.drawable.correct_answer_design));
 
@@ -310,7 +311,7 @@ public class P5EnglishUnit10ExamActivity extends AppCompatActivity {
 
             ChoiceOfUse.setText(mButtonChoice3.getText());
 
-            if (mButtonChoice3.getText() == mAnswer) {
+            if (mAnswer.contentEquals(mButtonChoice3.getText())) {
 
                 AnswerIs.setText(mAnswer);
                 mButtonChoice3.setBackground(AppCompatResources.getDrawable(getApplicationContext(), R.drawable.correct_answer_design));
@@ -320,15 +321,15 @@ public class P5EnglishUnit10ExamActivity extends AppCompatActivity {
                 AnswerIs.setText(mAnswer);
                 mButtonChoice3.setBackground(AppCompatResources.getDrawable(getApplicationContext(), R.drawable.error_answer_design));
 
-                if (mButtonChoice1.getText() == mAnswer) {
+                if (mAnswer.contentEquals(mButtonChoice1.getText())) {
 
                     mButtonChoice1.setBackground(AppCompatResources.getDrawable(getApplicationContext(), R.drawable.correct_answer_design));
 
-                } else if (mButtonChoice2.getText() == mAnswer) {
+                } else if (mAnswer.contentEquals(mButtonChoice2.getText())) {
 
                     mButtonChoice2.setBackground(AppCompatResources.getDrawable(getApplicationContext(), R.drawable.correct_answer_design));
 
-                } else if (mButtonChoice4.getText() == mAnswer) {
+                } else if (mAnswer.contentEquals(mButtonChoice4.getText())) {
 
                     mButtonChoice4.setBackground(AppCompatResources.getDrawable(getApplicationContext(), R.drawable.correct_answer_design));
 
@@ -342,7 +343,7 @@ public class P5EnglishUnit10ExamActivity extends AppCompatActivity {
 
             ChoiceOfUse.setText(mButtonChoice4.getText());
 
-            if (mButtonChoice4.getText() == mAnswer) {
+            if (mAnswer.contentEquals(mButtonChoice4.getText())) {
 
                 AnswerIs.setText(mAnswer);
                 mButtonChoice4.setBackground(AppCompatResources.getDrawable(getApplicationContext(), R.drawable.correct_answer_design));
@@ -352,15 +353,15 @@ public class P5EnglishUnit10ExamActivity extends AppCompatActivity {
                 AnswerIs.setText(mAnswer);
                 mButtonChoice4.setBackground(AppCompatResources.getDrawable(getApplicationContext(), R.drawable.error_answer_design));
 
-                if (mButtonChoice1.getText() == mAnswer) {
+                if (mAnswer.contentEquals(mButtonChoice1.getText())) {
 
                     mButtonChoice1.setBackground(AppCompatResources.getDrawable(getApplicationContext(), R.drawable.correct_answer_design));
 
-                } else if (mButtonChoice2.getText() == mAnswer) {
+                } else if (mAnswer.contentEquals(mButtonChoice2.getText())) {
 
                     mButtonChoice2.setBackground(AppCompatResources.getDrawable(getApplicationContext(), R.drawable.correct_answer_design));
 
-                } else if (mButtonChoice3.getText() == mAnswer) {
+                } else if (mAnswer.contentEquals(mButtonChoice3.getText())) {
 
                     mButtonChoice3.setBackground(AppCompatResources.getDrawable(getApplicationContext(), R.drawable.correct_answer_design));
 

@@ -105,16 +105,17 @@ public class P5EnglishUnit11ExamActivity extends AppCompatActivity {
 
                 }
 
-                if (mButtonChoice1.getBackground() != AppCompatResources.getDrawable(getApplicationContext(), R.drawable.error_answer_design)
-                        && mButtonChoice2.getBackground() != AppCompatResources.getDrawable(getApplicationContext(), R.drawable.error_answer_design)
-                        && mButtonChoice3.getBackground() != AppCompatResources.getDrawable(getApplicationContext(), R.drawable.error_answer_design)
-                        && mButtonChoice4.getBackground() != AppCompatResources.getDrawable(getApplicationContext(), R.drawable.error_answer_design)) {
+                AnswerType = "0 من 1";
+                if (mButtonChoice1.getBackground().getConstantState() != AppCompatResources.getDrawable(getApplicationContext(), R.drawable.error_answer_design).getConstantState()
+                        && mButtonChoice2.getBackground().getConstantState() != AppCompatResources.getDrawable(getApplicationContext(), R.drawable.error_answer_design).getConstantState()
+                        && mButtonChoice3.getBackground().getConstantState() != AppCompatResources.getDrawable(getApplicationContext(), R.drawable.error_answer_design).getConstantState()
+                        && mButtonChoice4.getBackground().getConstantState() != AppCompatResources.getDrawable(getApplicationContext(), R.drawable.error_answer_design).getConstantState()) {
 
-                    if (ChoiceOfUse.getText() == mAnswer) {
+                    if (mAnswer.contentEquals(ChoiceOfUse.getText())) {
                         mScore = mScore + 1;
                         updateScore(mScore);
                         AnswerType = "1 من 1";
-                    } else if (ChoiceOfUse.getText() != mAnswer) {
+                    } else if (!mAnswer.contentEquals(ChoiceOfUse.getText())) {
                         AnswerType = "0 من 1";
                     }
 
@@ -198,7 +199,7 @@ public class P5EnglishUnit11ExamActivity extends AppCompatActivity {
                 // replaces the unanswered marker set in updateQuestion.
                 ChoiceOfUse.setText(mButtonChoice1.getText());
 
-                if (mButtonChoice1.getText() == mAnswer) {
+                if (mAnswer.contentEquals(mButtonChoice1.getText())) {
                     AnswerIs.setText(mAnswer);
                     mButtonChoice1.setBackground(AppCompatResources.getDrawable(getApplicationContext(), R.drawable.correct_answer_design));
                 } else {
@@ -206,11 +207,11 @@ public class P5EnglishUnit11ExamActivity extends AppCompatActivity {
                     mButtonChoice1.setBackground(AppCompatResources.getDrawable(getApplicationContext(), R.drawable.error_answer_design));
                     // Only the first other button whose text matches the answer is highlighted, in
                     // button order.
-                    if (mButtonChoice2.getText() == mAnswer) {
+                    if (mAnswer.contentEquals(mButtonChoice2.getText())) {
                         mButtonChoice2.setBackground(AppCompatResources.getDrawable(getApplicationContext(), R.drawable.correct_answer_design));
-                    } else if (mButtonChoice3.getText() == mAnswer) {
+                    } else if (mAnswer.contentEquals(mButtonChoice3.getText())) {
                         mButtonChoice3.setBackground(AppCompatResources.getDrawable(getApplicationContext(), R.drawable.correct_answer_design));
-                    } else if (mButtonChoice4.getText() == mAnswer) {
+                    } else if (mAnswer.contentEquals(mButtonChoice4.getText())) {
                         mButtonChoice4.setBackground(AppCompatResources.getDrawable(getApplicationContext(), R.drawable.correct_answer_design));
                     }
                 }
@@ -222,17 +223,17 @@ public class P5EnglishUnit11ExamActivity extends AppCompatActivity {
             public void onClick(View v) {
                 ChoiceOfUse.setText(mButtonChoice2.getText());
 
-                if (mButtonChoice2.getText() == mAnswer) {
+                if (mAnswer.contentEquals(mButtonChoice2.getText())) {
                     AnswerIs.setText(mAnswer);
                     mButtonChoice2.setBackground(AppCompatResources.getDrawable(getApplicationContext(), R.drawable.correct_answer_design));
                 } else {
                     AnswerIs.setText(mAnswer);
                     mButtonChoice2.setBackground(AppCompatResources.getDrawable(getApplicationContext(), R.drawable.error_answer_design));
-                    if (mButtonChoice1.getText() == mAnswer) {
+                    if (mAnswer.contentEquals(mButtonChoice1.getText())) {
                         mButtonChoice1.setBackground(AppCompatResources.getDrawable(getApplicationContext(), R.drawable.correct_answer_design));
-                    } else if (mButtonChoice3.getText() == mAnswer) {
+                    } else if (mAnswer.contentEquals(mButtonChoice3.getText())) {
                         mButtonChoice3.setBackground(AppCompatResources.getDrawable(getApplicationContext(), R.drawable.correct_answer_design));
-                    } else if (mButtonChoice4.getText() == mAnswer) {
+                    } else if (mAnswer.contentEquals(mButtonChoice4.getText())) {
                         mButtonChoice4.setBackground(AppCompatResources.getDrawable(getApplicationContext(), R.drawable.correct_answer_design));
                     }
                 }
@@ -244,17 +245,17 @@ public class P5EnglishUnit11ExamActivity extends AppCompatActivity {
             public void onClick(View v) {
                 ChoiceOfUse.setText(mButtonChoice3.getText());
 
-                if (mButtonChoice3.getText() == mAnswer) {
+                if (mAnswer.contentEquals(mButtonChoice3.getText())) {
                     AnswerIs.setText(mAnswer);
                     mButtonChoice3.setBackground(AppCompatResources.getDrawable(getApplicationContext(), R.drawable.correct_answer_design));
                 } else {
                     AnswerIs.setText(mAnswer);
                     mButtonChoice3.setBackground(AppCompatResources.getDrawable(getApplicationContext(), R.drawable.error_answer_design));
-                    if (mButtonChoice1.getText() == mAnswer) {
+                    if (mAnswer.contentEquals(mButtonChoice1.getText())) {
                         mButtonChoice1.setBackground(AppCompatResources.getDrawable(getApplicationContext(), R.drawable.correct_answer_design));
-                    } else if (mButtonChoice2.getText() == mAnswer) {
+                    } else if (mAnswer.contentEquals(mButtonChoice2.getText())) {
                         mButtonChoice2.setBackground(AppCompatResources.getDrawable(getApplicationContext(), R.drawable.correct_answer_design));
-                    } else if (mButtonChoice4.getText() == mAnswer) {
+                    } else if (mAnswer.contentEquals(mButtonChoice4.getText())) {
                         mButtonChoice4.setBackground(AppCompatResources.getDrawable(getApplicationContext(), R.drawable.correct_answer_design));
                     }
                 }
@@ -266,17 +267,17 @@ public class P5EnglishUnit11ExamActivity extends AppCompatActivity {
             public void onClick(View v) {
                 ChoiceOfUse.setText(mButtonChoice4.getText());
 
-                if (mButtonChoice4.getText() == mAnswer) {
+                if (mAnswer.contentEquals(mButtonChoice4.getText())) {
                     AnswerIs.setText(mAnswer);
                     mButtonChoice4.setBackground(AppCompatResources.getDrawable(getApplicationContext(), R.drawable.correct_answer_design));
                 } else {
                     AnswerIs.setText(mAnswer);
                     mButtonChoice4.setBackground(AppCompatResources.getDrawable(getApplicationContext(), R.drawable.error_answer_design));
-                    if (mButtonChoice1.getText() == mAnswer) {
+                    if (mAnswer.contentEquals(mButtonChoice1.getText())) {
                         mButtonChoice1.setBackground(AppCompatResources.getDrawable(getApplicationContext(), R.drawable.correct_answer_design));
-                    } else if (mButtonChoice2.getText() == mAnswer) {
+                    } else if (mAnswer.contentEquals(mButtonChoice2.getText())) {
                         mButtonChoice2.setBackground(AppCompatResources.getDrawable(getApplicationContext(), R.drawable.correct_answer_design));
-                    } else if (mButtonChoice3.getText() == mAnswer) {
+                    } else if (mAnswer.contentEquals(mButtonChoice3.getText())) {
                         mButtonChoice3.setBackground(AppCompatResources.getDrawable(getApplicationContext(), R.drawable.correct_answer_design));
                     }
                 }

@@ -113,15 +113,16 @@ public class P5EnglishUnit7ExamActivity extends AppCompatActivity {
                 if (FinishExam.getVisibility() == View.GONE) {
                     FinishExam.setVisibility(View.VISIBLE);
                 }
-                if (mButtonChoice1.getBackground() != AppCompatResources.getDrawable(getApplicationContext(),R.drawable.error_answer_design) &&
-                        mButtonChoice2.getBackground() != AppCompatResources.getDrawable(getApplicationContext(),R.drawable.error_answer_design) &&
-                        mButtonChoice3.getBackground() != AppCompatResources.getDrawable(getApplicationContext(),R.drawable.error_answer_design) &&
-                        mButtonChoice4.getBackground() != AppCompatResources.getDrawable(getApplicationContext(),R.drawable.error_answer_design)){
-                    if (ChoiceOfUse.getText() == mAnswer) {
+                AnswerType = "0 من 1";
+                if (mButtonChoice1.getBackground().getConstantState() != AppCompatResources.getDrawable(getApplicationContext(),R.drawable.error_answer_design).getConstantState() &&
+                        mButtonChoice2.getBackground().getConstantState() != AppCompatResources.getDrawable(getApplicationContext(),R.drawable.error_answer_design).getConstantState() &&
+                        mButtonChoice3.getBackground().getConstantState() != AppCompatResources.getDrawable(getApplicationContext(),R.drawable.error_answer_design).getConstantState() &&
+                        mButtonChoice4.getBackground().getConstantState() != AppCompatResources.getDrawable(getApplicationContext(),R.drawable.error_answer_design).getConstantState()){
+                    if (mAnswer.contentEquals(ChoiceOfUse.getText())) {
                         mScore = mScore + 1;
                         updateScore(mScore);
                         AnswerType = "1 من 1";
-                    } else if (ChoiceOfUse.getText() != mAnswer) {
+                    } else if (!mAnswer.contentEquals(ChoiceOfUse.getText())) {
 
                         AnswerType = "0 من 1";
                     }
@@ -205,17 +206,17 @@ public class P5EnglishUnit7ExamActivity extends AppCompatActivity {
         // wrong pick, only the first other button holding the answer is highlighted.
         mButtonChoice1.setOnClickListener(view -> {
             ChoiceOfUse.setText(mButtonChoice1.getText());
-            if (mButtonChoice1.getText() == mAnswer) {
+            if (mAnswer.contentEquals(mButtonChoice1.getText())) {
                 AnswerIs.setText(mAnswer);
                 mButtonChoice1.setBackground(AppCompatResources.getDrawable(getApplicationContext(), R.drawable.correct_answer_design));
             } else {
                 AnswerIs.setText(mAnswer);
                 mButtonChoice1.setBackground(AppCompatResources.getDrawable(getApplicationContext(), R.drawable.error_answer_design));
-                if (mButtonChoice2.getText() == mAnswer) {
+                if (mAnswer.contentEquals(mButtonChoice2.getText())) {
                     mButtonChoice2.setBackground(AppCompatResources.getDrawable(getApplicationContext(), R.drawable.correct_answer_design));
-                } else if (mButtonChoice3.getText() == mAnswer) {
+                } else if (mAnswer.contentEquals(mButtonChoice3.getText())) {
                     mButtonChoice3.setBackground(AppCompatResources.getDrawable(getApplicationContext(), R.drawable.correct_answer_design));
-                } else if (mButtonChoice4.getText() == mAnswer) {
+                } else if (mAnswer.contentEquals(mButtonChoice4.getText())) {
                     mButtonChoice4.setBackground(AppCompatResources.getDrawable(getApplicationContext(), R.drawable.correct_answer_design));
                 }
             }
@@ -223,51 +224,51 @@ public class P5EnglishUnit7ExamActivity extends AppCompatActivity {
         });
         mButtonChoice2.setOnClickListener(view -> {
             ChoiceOfUse.setText(mButtonChoice2.getText());
-            if (mButtonChoice2.getText() == mAnswer) {
+            if (mAnswer.contentEquals(mButtonChoice2.getText())) {
                 AnswerIs.setText(mAnswer);
                 mButtonChoice2.setBackground(AppCompatResources.getDrawable(getApplicationContext(), R.drawable.correct_answer_design));
             } else {
                 AnswerIs.setText(mAnswer);
                 mButtonChoice2.setBackground(AppCompatResources.getDrawable(getApplicationContext(), R.drawable.error_answer_design));
-                if (mButtonChoice1.getText() == mAnswer) {
+                if (mAnswer.contentEquals(mButtonChoice1.getText())) {
                     mButtonChoice1.setBackground(AppCompatResources.getDrawable(getApplicationContext(), R.drawable.correct_answer_design));
-                } else if (mButtonChoice3.getText() == mAnswer) {
+                } else if (mAnswer.contentEquals(mButtonChoice3.getText())) {
                     mButtonChoice3.setBackground(AppCompatResources.getDrawable(getApplicationContext(), R.drawable.correct_answer_design));
-                } else if (mButtonChoice4.getText() == mAnswer) {
+                } else if (mAnswer.contentEquals(mButtonChoice4.getText())) {
                     mButtonChoice4.setBackground(AppCompatResources.getDrawable(getApplicationContext(), R.drawable.correct_answer_design));
                 }
             }
         });
         mButtonChoice3.setOnClickListener(view -> {
             ChoiceOfUse.setText(mButtonChoice3.getText());
-            if (mButtonChoice3.getText() == mAnswer) {
+            if (mAnswer.contentEquals(mButtonChoice3.getText())) {
                 AnswerIs.setText(mAnswer);
                 mButtonChoice3.setBackground(AppCompatResources.getDrawable(getApplicationContext(), R.drawable.correct_answer_design));
             } else {
                 AnswerIs.setText(mAnswer);
                 mButtonChoice3.setBackground(AppCompatResources.getDrawable(getApplicationContext(), R.drawable.error_answer_design));
-                if (mButtonChoice1.getText() == mAnswer) {
+                if (mAnswer.contentEquals(mButtonChoice1.getText())) {
                     mButtonChoice1.setBackground(AppCompatResources.getDrawable(getApplicationContext(), R.drawable.correct_answer_design));
-                } else if (mButtonChoice2.getText() == mAnswer) {
+                } else if (mAnswer.contentEquals(mButtonChoice2.getText())) {
                     mButtonChoice2.setBackground(AppCompatResources.getDrawable(getApplicationContext(), R.drawable.correct_answer_design));
-                } else if (mButtonChoice4.getText() == mAnswer) {
+                } else if (mAnswer.contentEquals(mButtonChoice4.getText())) {
                     mButtonChoice4.setBackground(AppCompatResources.getDrawable(getApplicationContext(), R.drawable.correct_answer_design));
                 }
             }
         });
         mButtonChoice4.setOnClickListener(view -> {
             ChoiceOfUse.setText(mButtonChoice4.getText());
-            if (mButtonChoice4.getText() == mAnswer) {
+            if (mAnswer.contentEquals(mButtonChoice4.getText())) {
                 AnswerIs.setText(mAnswer);
                 mButtonChoice4.setBackground(AppCompatResources.getDrawable(getApplicationContext(), R.drawable.correct_answer_design));
             } else {
                 AnswerIs.setText(mAnswer);
                 mButtonChoice4.setBackground(AppCompatResources.getDrawable(getApplicationContext(), R.drawable.error_answer_design));
-                if (mButtonChoice1.getText() == mAnswer) {
+                if (mAnswer.contentEquals(mButtonChoice1.getText())) {
                     mButtonChoice1.setBackground(AppCompatResources.getDrawable(getApplicationContext(), R.drawable.correct_answer_design));
-                } else if (mButtonChoice2.getText() == mAnswer) {
+                } else if (mAnswer.contentEquals(mButtonChoice2.getText())) {
                     mButtonChoice2.setBackground(AppCompatResources.getDrawable(getApplicationContext(), R.drawable.correct_answer_design));
-                } else if (mButtonChoice3.getText() == mAnswer) {
+                } else if (mAnswer.contentEquals(mButtonChoice3.getText())) {
                     mButtonChoice3.setBackground(AppCompatResources.getDrawable(getApplicationContext(), R.drawable.correct_answer_design));
                 }
             }

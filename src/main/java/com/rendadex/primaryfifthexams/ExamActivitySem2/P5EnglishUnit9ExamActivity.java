@@ -136,18 +136,19 @@ public class P5EnglishUnit9ExamActivity extends AppCompatActivity {
 
                 }
 
-                if (mButtonChoice1.getBackground() == AppCompatResources.getDrawable(getApplicationContext(), R.drawable.error_answer_design) ||
-                        mButtonChoice2.getBackground() == AppCompatResources.getDrawable(getApplicationContext(), R.drawable.error_answer_design) ||
-                        mButtonChoice3.getBackground() == AppCompatResources.getDrawable(getApplicationContext(), R.drawable.error_answer_design) ||
-                        mButtonChoice4.getBackground() == AppCompatResources.getDrawable(getApplicationContext(), R.drawable.error_answer_design)) {
+                AnswerType = "0 من 1";
+                if (mButtonChoice1.getBackground().getConstantState() == AppCompatResources.getDrawable(getApplicationContext(), R.drawable.error_answer_design).getConstantState() ||
+                        mButtonChoice2.getBackground().getConstantState() == AppCompatResources.getDrawable(getApplicationContext(), R.drawable.error_answer_design).getConstantState() ||
+                        mButtonChoice3.getBackground().getConstantState() == AppCompatResources.getDrawable(getApplicationContext(), R.drawable.error_answer_design).getConstantState() ||
+                        mButtonChoice4.getBackground().getConstantState() == AppCompatResources.getDrawable(getApplicationContext(), R.drawable.error_answer_design).getConstantState()) {
 
 
                 } else {
-                    if (ChoiceOfUse.getText() == mAnswer) {
+                    if (mAnswer.contentEquals(ChoiceOfUse.getText())) {
                         mScore = mScore + 1;
                         updateScore(mScore);
                         AnswerType = "1 من 1";
-                    } else if (ChoiceOfUse.getText() != mAnswer) {
+                    } else if (!mAnswer.contentEquals(ChoiceOfUse.getText())) {
                         AnswerType = "0 من 1";
 
                     }
@@ -226,18 +227,18 @@ public class P5EnglishUnit9ExamActivity extends AppCompatActivity {
         mButtonChoice1.setOnClickListener(view -> {
 
             ChoiceOfUse.setText(mButtonChoice1.getText());
-            if (mButtonChoice1.getText() == mAnswer) {
+            if (mAnswer.contentEquals(mButtonChoice1.getText())) {
                 AnswerIs.setText(mAnswer);
                 mButtonChoice1.setBackground(AppCompatResources.getDrawable(getApplicationContext(), R.drawable.correct_answer_design));
             } else {
                 AnswerIs.setText(mAnswer);
                 mButtonChoice1.setBackground(AppCompatResources.getDrawable(getApplicationContext(), R.drawable.error_answer_design));
-                if (mButtonChoice2.getText() == mAnswer) {
+                if (mAnswer.contentEquals(mButtonChoice2.getText())) {
                     mButtonChoice2.setBackground(AppCompatResources.getDrawable(getApplicationContext(), R.drawable.correct_answer_design));
 
-                } else if (mButtonChoice3.getText() == mAnswer) {
+                } else if (mAnswer.contentEquals(mButtonChoice3.getText())) {
                     mButtonChoice3.setBackground(AppCompatResources.getDrawable(getApplicationContext(), R.drawable.correct_answer_design));
-                } else if (mButtonChoice4.getText() == mAnswer) {
+                } else if (mAnswer.contentEquals(mButtonChoice4.getText())) {
                     mButtonChoice4.setBackground(AppCompatResources.getDrawable(getApplicationContext(), R.drawable.correct_answer_design));
                 }
             }
@@ -247,18 +248,18 @@ public class P5EnglishUnit9ExamActivity extends AppCompatActivity {
         mButtonChoice2.setOnClickListener(view -> {
 
             ChoiceOfUse.setText(mButtonChoice2.getText());
-            if (mButtonChoice2.getText() == mAnswer) {
+            if (mAnswer.contentEquals(mButtonChoice2.getText())) {
                 AnswerIs.setText(mAnswer);
                 mButtonChoice2.setBackground(AppCompatResources.getDrawable(getApplicationContext(), R.drawable.correct_answer_design));
             } else {
                 AnswerIs.setText(mAnswer);
                 mButtonChoice2.setBackground(AppCompatResources.getDrawable(getApplicationContext(), R.drawable.error_answer_design));
-                if (mButtonChoice1.getText() == mAnswer) {
+                if (mAnswer.contentEquals(mButtonChoice1.getText())) {
                     mButtonChoice1.setBackground(AppCompatResources.getDrawable(getApplicationContext(), R.drawable.correct_answer_design));
 
-                } else if (mButtonChoice3.getText() == mAnswer) {
+                } else if (mAnswer.contentEquals(mButtonChoice3.getText())) {
                     mButtonChoice3.setBackground(AppCompatResources.getDrawable(getApplicationContext(), R.drawable.correct_answer_design));
-                } else if (mButtonChoice4.getText() == mAnswer) {
+                } else if (mAnswer.contentEquals(mButtonChoice4.getText())) {
                     mButtonChoice4.setBackground(AppCompatResources.getDrawable(getApplicationContext(), R.drawable.correct_answer_design));
                 }
             }
@@ -268,18 +269,18 @@ public class P5EnglishUnit9ExamActivity extends AppCompatActivity {
         mButtonChoice3.setOnClickListener(view -> {
 
             ChoiceOfUse.setText(mButtonChoice3.getText());
-            if (mButtonChoice3.getText() == mAnswer) {
+            if (mAnswer.contentEquals(mButtonChoice3.getText())) {
                 AnswerIs.setText(mAnswer);
                 mButtonChoice3.setBackground(AppCompatResources.getDrawable(getApplicationContext(), R.drawable.correct_answer_design));
             } else {
                 AnswerIs.setText(mAnswer);
                 mButtonChoice3.setBackground(AppCompatResources.getDrawable(getApplicationContext(), R.drawable.error_answer_design));
-                if (mButtonChoice1.getText() == mAnswer) {
+                if (mAnswer.contentEquals(mButtonChoice1.getText())) {
                     mButtonChoice1.setBackground(AppCompatResources.getDrawable(getApplicationContext(), R.drawable.correct_answer_design));
 
-                } else if (mButtonChoice2.getText() == mAnswer) {
+                } else if (mAnswer.contentEquals(mButtonChoice2.getText())) {
                     mButtonChoice2.setBackground(AppCompatResources.getDrawable(getApplicationContext(), R.drawable.correct_answer_design));
-                } else if (mButtonChoice4.getText() == mAnswer) {
+                } else if (mAnswer.contentEquals(mButtonChoice4.getText())) {
                     mButtonChoice4.setBackground(AppCompatResources.getDrawable(getApplicationContext(), R.drawable.correct_answer_design));
                 }
             }
@@ -289,7 +290,7 @@ public class P5EnglishUnit9ExamActivity extends AppCompatActivity {
         mButtonChoice4.setOnClickListener(view -> {
 
             ChoiceOfUse.setText(mButtonChoice4.getText());
-            if (mButtonChoice4.getText() == mAnswer) {
+            if (mAnswer.contentEquals(mButtonChoice4.getText())) {
                 AnswerIs.setText(mAnswer);
                 mButtonChoice4.setBackground(AppCompatResources.getDrawable(getApplicationContext(), R.drawable.correct_answer_design));
 
@@ -297,12 +298,12 @@ public class P5EnglishUnit9ExamActivity extends AppCompatActivity {
                 AnswerIs.setText(mAnswer);
                 mButtonChoice4.setBackground(AppCompatResources.getDrawable(getApplicationContext(), R.drawable.error_answer_design));
 
-                if (mButtonChoice1.getText() == mAnswer) {
+                if (mAnswer.contentEquals(mButtonChoice1.getText())) {
                     mButtonChoice1.setBackground(AppCompatResources.getDrawable(getApplicationContext(), R.drawable.correct_answer_design));
 
-                } else if (mButtonChoice2.getText() == mAnswer) {
+                } else if (mAnswer.contentEquals(mButtonChoice2.getText())) {
                     mButtonChoice2.setBackground(AppCompatResources.getDrawable(getApplicationContext(), R.drawable.correct_answer_design));
-                } else if (mButtonChoice3.getText() == mAnswer) {
+                } else if (mAnswer.contentEquals(mButtonChoice3.getText())) {
                     mButtonChoice3.setBackground(AppCompatResources.getDrawable(getApplicationContext(), R.drawable.correct_answer_design));
                 }
             }

@@ -120,15 +120,16 @@ int TotalQuestions = mQuestions.mQuestions.length;
                     // be ended early from the second question on.
                     FinishExam.setVisibility(View.VISIBLE);
                 }
-                if (mButtonChoice1.getBackground() != AppCompatResources.getDrawable(getApplicationContext(), R.drawable.error_answer_design)) {
-                    if (mButtonChoice2.getBackground() != AppCompatResources.getDrawable(getApplicationContext(), R.drawable.error_answer_design)) {
-                        if(mButtonChoice3.getBackground() != AppCompatResources.getDrawable(getApplicationContext(), R.drawable.error_answer_design)) {
-                            if(mButtonChoice4.getBackground() != AppCompatResources.getDrawable(getApplicationContext(), R.drawable.error_answer_design)){
-                                if (ChoiceOfUse.getText() == mAnswer) {
+                AnswerType = "0 من 1";
+                if (mButtonChoice1.getBackground().getConstantState() != AppCompatResources.getDrawable(getApplicationContext(), R.drawable.error_answer_design).getConstantState()) {
+                    if (mButtonChoice2.getBackground().getConstantState() != AppCompatResources.getDrawable(getApplicationContext(), R.drawable.error_answer_design).getConstantState()) {
+                        if(mButtonChoice3.getBackground().getConstantState() != AppCompatResources.getDrawable(getApplicationContext(), R.drawable.error_answer_design).getConstantState()) {
+                            if(mButtonChoice4.getBackground().getConstantState() != AppCompatResources.getDrawable(getApplicationContext(), R.drawable.error_answer_design).getConstantState()){
+                                if (mAnswer.contentEquals(ChoiceOfUse.getText())) {
                                     mScore = mScore + 1;
                                     updateScore(mScore);
                                     AnswerType = "1 من 1";
-                                } else if (ChoiceOfUse.getText() != mAnswer) {
+                                } else if (!mAnswer.contentEquals(ChoiceOfUse.getText())) {
                                     AnswerType = "0 من 1";
                                 }
                             }
@@ -210,18 +211,18 @@ int TotalQuestions = mQuestions.mQuestions.length;
             // A later tap on another choice overwrites the recorded selection and its colours for
             // the same question.
             ChoiceOfUse.setText(mButtonChoice1.getText());
-            if (mButtonChoice1.getText() == mAnswer) {
+            if (mAnswer.contentEquals(mButtonChoice1.getText())) {
                 AnswerIs.setText(mAnswer);
                 mButtonChoice1.setBackground(AppCompatResources.getDrawable(getApplicationContext(), R.drawable.correct_answer_design));
             } else {
                 AnswerIs.setText(mAnswer);
                 mButtonChoice1.setBackground(AppCompatResources.getDrawable(getApplicationContext(), R.drawable.error_answer_design));
-                if (mButtonChoice2.getText() == mAnswer) {
+                if (mAnswer.contentEquals(mButtonChoice2.getText())) {
                     mButtonChoice2.setBackground(AppCompatResources.getDrawable(getApplicationContext(), R.drawable.correct_answer_design));
-                } else if (mButtonChoice3.getText() == mAnswer)
+                } else if (mAnswer.contentEquals(mButtonChoice3.getText()))
                 {
                     mButtonChoice3.setBackground(AppCompatResources.getDrawable(getApplicationContext(), R.drawable.correct_answer_design));
-                } else if (mButtonChoice4.getText() == mAnswer)
+                } else if (mAnswer.contentEquals(mButtonChoice4.getText()))
                 {
                     mButtonChoice4.setBackground(AppCompatResources.getDrawable(getApplicationContext(), R.drawable.correct_answer_design));
                 }
@@ -230,18 +231,18 @@ int TotalQuestions = mQuestions.mQuestions.length;
 
         mButtonChoice2.setOnClickListener(clickedView -> {
             ChoiceOfUse.setText(mButtonChoice2.getText());
-            if (mButtonChoice2.getText() == mAnswer) {
+            if (mAnswer.contentEquals(mButtonChoice2.getText())) {
                 AnswerIs.setText(mAnswer);
                 mButtonChoice2.setBackground(AppCompatResources.getDrawable(getApplicationContext(), R.drawable.correct_answer_design));
             } else {
                 AnswerIs.setText(mAnswer);
                 mButtonChoice2.setBackground(AppCompatResources.getDrawable(getApplicationContext(), R.drawable.error_answer_design));
-                if (mButtonChoice1.getText() == mAnswer) {
+                if (mAnswer.contentEquals(mButtonChoice1.getText())) {
                     mButtonChoice1.setBackground(AppCompatResources.getDrawable(getApplicationContext(), R.drawable.correct_answer_design));
-                } else if (mButtonChoice3.getText() == mAnswer)
+                } else if (mAnswer.contentEquals(mButtonChoice3.getText()))
                 {
                     mButtonChoice3.setBackground(AppCompatResources.getDrawable(getApplicationContext(), R.drawable.correct_answer_design));
-                } else if (mButtonChoice4.getText() == mAnswer)
+                } else if (mAnswer.contentEquals(mButtonChoice4.getText()))
                 {
                     mButtonChoice4.setBackground(AppCompatResources.getDrawable(getApplicationContext(), R.drawable.correct_answer_design));
                 }
@@ -250,18 +251,18 @@ int TotalQuestions = mQuestions.mQuestions.length;
 
         mButtonChoice3.setOnClickListener(clickedView -> {
             ChoiceOfUse.setText(mButtonChoice3.getText());
-            if (mButtonChoice3.getText() == mAnswer) {
+            if (mAnswer.contentEquals(mButtonChoice3.getText())) {
                 AnswerIs.setText(mAnswer);
                 mButtonChoice3.setBackground(AppCompatResources.getDrawable(getApplicationContext(), R.drawable.correct_answer_design));
             } else {
                 AnswerIs.setText(mAnswer);
                 mButtonChoice3.setBackground(AppCompatResources.getDrawable(getApplicationContext(), R.drawable.error_answer_design));
-                if (mButtonChoice1.getText() == mAnswer) {
+                if (mAnswer.contentEquals(mButtonChoice1.getText())) {
                     mButtonChoice1.setBackground(AppCompatResources.getDrawable(getApplicationContext(), R.drawable.correct_answer_design));
-                } else if (mButtonChoice2.getText() == mAnswer)
+                } else if (mAnswer.contentEquals(mButtonChoice2.getText()))
                 {
                     mButtonChoice2.setBackground(AppCompatResources.getDrawable(getApplicationContext(), R.drawable.correct_answer_design));
-                } else if (mButtonChoice4.getText() == mAnswer)
+                } else if (mAnswer.contentEquals(mButtonChoice4.getText()))
                 {
                     mButtonChoice4.setBackground(AppCompatResources.getDrawable(getApplicationContext(), R.drawable.correct_answer_design));
                 }
@@ -270,18 +271,18 @@ int TotalQuestions = mQuestions.mQuestions.length;
 
         mButtonChoice4.setOnClickListener(clickedView -> {
             ChoiceOfUse.setText(mButtonChoice4.getText());
-            if (mButtonChoice4.getText() == mAnswer) {
+            if (mAnswer.contentEquals(mButtonChoice4.getText())) {
                 AnswerIs.setText(mAnswer);
                 mButtonChoice4.setBackground(AppCompatResources.getDrawable(getApplicationContext(), R.drawable.correct_answer_design));
             } else {
                 AnswerIs.setText(mAnswer);
                 mButtonChoice4.setBackground(AppCompatResources.getDrawable(getApplicationContext(), R.drawable.error_answer_design));
-                if (mButtonChoice1.getText() == mAnswer) {
+                if (mAnswer.contentEquals(mButtonChoice1.getText())) {
                     mButtonChoice1.setBackground(AppCompatResources.getDrawable(getApplicationContext(), R.drawable.correct_answer_design));
-                } else if (mButtonChoice2.getText() == mAnswer)
+                } else if (mAnswer.contentEquals(mButtonChoice2.getText()))
                 {
                     mButtonChoice2.setBackground(AppCompatResources.getDrawable(getApplicationContext(), R.drawable.correct_answer_design));
-                } else if (mButtonChoice3.getText() == mAnswer)
+                } else if (mAnswer.contentEquals(mButtonChoice3.getText()))
                 {
                     mButtonChoice3.setBackground(AppCompatResources.getDrawable(getApplicationContext(), R.drawable.correct_answer_design));
                 }

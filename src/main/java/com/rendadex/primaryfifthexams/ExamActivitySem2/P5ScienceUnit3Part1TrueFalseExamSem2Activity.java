@@ -190,19 +190,19 @@ public class P5ScienceUnit3Part1TrueFalseExamSem2Activity extends AppCompatActiv
                 }
 
 
-                // Score and AnswerType are only set inside this guard. When it is skipped,
-                // AnswerType keeps the previous question's value (null before the first), and that
-                // value is saved with the row.
-                if (mButtonChoice1.getBackground() != getDrawable(R.drawable.error_answer_design)
-                        && mButtonChoice2.getBackground() != getDrawable(R.drawable.error_answer_design)
-                        &&  mButtonChoice3.getBackground() != getDrawable(R.drawable.error_answer_design)
-                        && mButtonChoice4.getBackground() != getDrawable(R.drawable.error_answer_design)){
-                    if (ChoiceOfUse.getText() == mAnswer) {
+                // The score only changes inside this guard. When it is skipped, AnswerType stays
+                // "0 من 1", and that value is saved with the row.
+                AnswerType = "0 من 1";
+                if (mButtonChoice1.getBackground().getConstantState() != getDrawable(R.drawable.error_answer_design).getConstantState()
+                        && mButtonChoice2.getBackground().getConstantState() != getDrawable(R.drawable.error_answer_design).getConstantState()
+                        &&  mButtonChoice3.getBackground().getConstantState() != getDrawable(R.drawable.error_answer_design).getConstantState()
+                        && mButtonChoice4.getBackground().getConstantState() != getDrawable(R.drawable.error_answer_design).getConstantState()){
+                    if (mAnswer.contentEquals(ChoiceOfUse.getText())) {
                         mScore = mScore + 1;
                         updateScore(mScore);
                         AnswerType = "1 من 1";
                     }
-                    else if (ChoiceOfUse.getText() != mAnswer) {
+                    else if (!mAnswer.contentEquals(ChoiceOfUse.getText())) {
                         AnswerType = "0 من 1";
                     }
                 }
@@ -309,7 +309,7 @@ public class P5ScienceUnit3Part1TrueFalseExamSem2Activity extends AppCompatActiv
 
                 // A choice only highlights buttons. Scoring waits for Next, which compares
                 // ChoiceOfUse with mAnswer.
-                if(mButtonChoice1.getText() == mAnswer) {//Correct Answer
+                if(mAnswer.contentEquals(mButtonChoice1.getText())) {//Correct Answer
                     AnswerIs.setText(mAnswer);
                     mButtonChoice1.setBackground(getDrawable(R.drawable.correct_answer_design));
                 }
@@ -317,13 +317,13 @@ public class P5ScienceUnit3Part1TrueFalseExamSem2Activity extends AppCompatActiv
                     AnswerIs.setText(mAnswer);//Show the correct answer
                     mButtonChoice1.setBackground(getDrawable(R.drawable.error_answer_design));//Error Answer Background
                     //TO Show Correct Answer Background IS
-                    if (mButtonChoice2.getText() == mAnswer) {
+                    if (mAnswer.contentEquals(mButtonChoice2.getText())) {
                         mButtonChoice2.setBackground(getDrawable(R.drawable.correct_answer_design));
                     }
-                    else if (mButtonChoice3.getText() == mAnswer) {
+                    else if (mAnswer.contentEquals(mButtonChoice3.getText())) {
                         mButtonChoice3.setBackground(getDrawable(R.drawable.correct_answer_design));
                     }
-                    else if (mButtonChoice4.getText() == mAnswer) {
+                    else if (mAnswer.contentEquals(mButtonChoice4.getText())) {
                         mButtonChoice4.setBackground(getDrawable(R.drawable.correct_answer_design));
                     }
                  }
@@ -335,7 +335,7 @@ public class P5ScienceUnit3Part1TrueFalseExamSem2Activity extends AppCompatActiv
                 //default ChoiceOfUser
                 ChoiceOfUse.setText(mButtonChoice2.getText());
 
-                if(mButtonChoice2.getText() == mAnswer) {//Correct Answer
+                if(mAnswer.contentEquals(mButtonChoice2.getText())) {//Correct Answer
                     AnswerIs.setText(mAnswer);
                     mButtonChoice2.setBackground(getDrawable(R.drawable.correct_answer_design));
                 }
@@ -343,11 +343,11 @@ public class P5ScienceUnit3Part1TrueFalseExamSem2Activity extends AppCompatActiv
                     AnswerIs.setText(mAnswer);//Show the correct answer
                     mButtonChoice2.setBackground(getDrawable(R.drawable.error_answer_design));//Error Answer Background
                     //TO Show Correct Answer Background IS
-                    if (mButtonChoice1.getText() == mAnswer) {
+                    if (mAnswer.contentEquals(mButtonChoice1.getText())) {
                         mButtonChoice1.setBackground(getDrawable(R.drawable.correct_answer_design));
-                    } else if (mButtonChoice3.getText() == mAnswer) {
+                    } else if (mAnswer.contentEquals(mButtonChoice3.getText())) {
                         mButtonChoice3.setBackground(getDrawable(R.drawable.correct_answer_design));
-                    } else if (mButtonChoice4.getText() == mAnswer) {
+                    } else if (mAnswer.contentEquals(mButtonChoice4.getText())) {
                         mButtonChoice4.setBackground(getDrawable(R.drawable.correct_answer_design));
                     }
                 }
@@ -359,7 +359,7 @@ public class P5ScienceUnit3Part1TrueFalseExamSem2Activity extends AppCompatActiv
                  //default ChoiceOfUser
                 ChoiceOfUse.setText(mButtonChoice3.getText());
 
-                if(mButtonChoice3.getText() == mAnswer) {//Correct Answer
+                if(mAnswer.contentEquals(mButtonChoice3.getText())) {//Correct Answer
                     AnswerIs.setText(mAnswer);
                     mButtonChoice3.setBackground(getDrawable(R.drawable.correct_answer_design));
                 }
@@ -367,13 +367,13 @@ public class P5ScienceUnit3Part1TrueFalseExamSem2Activity extends AppCompatActiv
                     AnswerIs.setText(mAnswer);//Show the correct answer
                     mButtonChoice3.setBackground(getDrawable(R.drawable.error_answer_design));//Error Answer Background
                     //TO Show Correct Answer Background IS
-                    if (mButtonChoice1.getText() == mAnswer) {
+                    if (mAnswer.contentEquals(mButtonChoice1.getText())) {
                         mButtonChoice1.setBackground(getDrawable(R.drawable.correct_answer_design));
                     }
-                    else if (mButtonChoice2.getText() == mAnswer) {
+                    else if (mAnswer.contentEquals(mButtonChoice2.getText())) {
                         mButtonChoice2.setBackground(getDrawable(R.drawable.correct_answer_design));
                     }
-                    else if (mButtonChoice4.getText() == mAnswer) {
+                    else if (mAnswer.contentEquals(mButtonChoice4.getText())) {
                         mButtonChoice4.setBackground(getDrawable(R.drawable.correct_answer_design));
                     }
                  }
@@ -385,7 +385,7 @@ public class P5ScienceUnit3Part1TrueFalseExamSem2Activity extends AppCompatActiv
                  //default ChoiceOfUser
                 ChoiceOfUse.setText(mButtonChoice4.getText());
 
-                if(mButtonChoice4.getText() == mAnswer) {//Correct Answer
+                if(mAnswer.contentEquals(mButtonChoice4.getText())) {//Correct Answer
                     AnswerIs.setText(mAnswer);
                     mButtonChoice4.setBackground(getDrawable(R.drawable.correct_answer_design));
 
@@ -394,13 +394,13 @@ public class P5ScienceUnit3Part1TrueFalseExamSem2Activity extends AppCompatActiv
                     AnswerIs.setText(mAnswer);//Show the correct answer
                     mButtonChoice4.setBackground(getDrawable(R.drawable.error_answer_design));//Error Answer Background
                     //TO Show Correct Answer Background IS
-                    if (mButtonChoice1.getText() == mAnswer) {
+                    if (mAnswer.contentEquals(mButtonChoice1.getText())) {
                         mButtonChoice1.setBackground(getDrawable(R.drawable.correct_answer_design));
                     }
-                    else if (mButtonChoice2.getText() == mAnswer) {
+                    else if (mAnswer.contentEquals(mButtonChoice2.getText())) {
                         mButtonChoice2.setBackground(getDrawable(R.drawable.correct_answer_design));
                     }
-                    else if (mButtonChoice3.getText() == mAnswer) {
+                    else if (mAnswer.contentEquals(mButtonChoice3.getText())) {
                         mButtonChoice3.setBackground(getDrawable(R.drawable.correct_answer_design));
                     }
                 }

@@ -144,16 +144,17 @@ public class P5ScienceUnit3Part2ExamSem2Activity extends AppCompatActivity {
                 }
 
                 //<--- here is the process of calculating the final grades --->
-                if (mButtonChoice1.getBackground() == AppCompatResources.getDrawable(getApplicationContext(),R.drawable.error_answer_design) || mButtonChoice2.getBackground() == AppCompatResources.getDrawable(getApplicationContext(),R.drawable.error_answer_design) || mButtonChoice3.getBackground() == AppCompatResources.getDrawable(getApplicationContext(),R.drawable.error_answer_design) || mButtonChoice4.getBackground() == AppCompatResources.getDrawable(getApplicationContext(),R.drawable.error_answer_design)) {
+                AnswerType = "0 من 1";
+                if (mButtonChoice1.getBackground().getConstantState() == AppCompatResources.getDrawable(getApplicationContext(),R.drawable.error_answer_design).getConstantState() || mButtonChoice2.getBackground().getConstantState() == AppCompatResources.getDrawable(getApplicationContext(),R.drawable.error_answer_design).getConstantState() || mButtonChoice3.getBackground().getConstantState() == AppCompatResources.getDrawable(getApplicationContext(),R.drawable.error_answer_design).getConstantState() || mButtonChoice4.getBackground().getConstantState() == AppCompatResources.getDrawable(getApplicationContext(),R.drawable.error_answer_design).getConstantState()) {
 
                 } else {
-                    if (ChoiceOfUse.getText() == mAnswer) {
+                    if (mAnswer.contentEquals(ChoiceOfUse.getText())) {
                         mScore = mScore + 1;
                         updateScore(mScore);
                         // Stored per question as the score out of one.
                         AnswerType = "1 من 1"; //<--- true type --->
 
-                    } else if (ChoiceOfUse.getText() != mAnswer) {
+                    } else if (!mAnswer.contentEquals(ChoiceOfUse.getText())) {
                         AnswerType = "0 من 1"; //<--- False type --->
 
                     }
@@ -260,7 +261,7 @@ public class P5ScienceUnit3Part2ExamSem2Activity extends AppCompatActivity {
             // Choices stay clickable after an answer. A later tap replaces ChoiceOfUse, which is
             // what Next records, while colors from earlier taps remain until Next resets them.
             ChoiceOfUse.setText(mButtonChoice1.getText());
-            if(mButtonChoice1.getText() == mAnswer){
+            if(mAnswer.contentEquals(mButtonChoice1.getText())){
                 AnswerIs.setText(mAnswer);
                 mButtonChoice1.setBackground(AppCompatResources.getDrawable(getApplicationContext(),R.drawable.correct_answer_design));
             }
@@ -270,17 +271,17 @@ public class P5ScienceUnit3Part2ExamSem2Activity extends AppCompatActivity {
                 AnswerIs.setText(mAnswer);
                 mButtonChoice1.setBackground(AppCompatResources.getDrawable(getApplicationContext(),R.drawable.error_answer_design));
 
-                if(mButtonChoice2.getText() == mAnswer){
+                if(mAnswer.contentEquals(mButtonChoice2.getText())){
 
                     mButtonChoice2.setBackground(AppCompatResources.getDrawable(getApplicationContext(),R.drawable.correct_answer_design));
 
 
-                }else if(mButtonChoice3.getText() == mAnswer){
+                }else if(mAnswer.contentEquals(mButtonChoice3.getText())){
 
                     mButtonChoice3.setBackground(AppCompatResources.getDrawable(getApplicationContext(),R.drawable.correct_answer_design));
 
 
-                }else if(mButtonChoice4.getText() == mAnswer){
+                }else if(mAnswer.contentEquals(mButtonChoice4.getText())){
 
                     mButtonChoice4.setBackground(AppCompatResources.getDrawable(getApplicationContext(),R.drawable.correct_answer_design));
 
@@ -297,7 +298,7 @@ public class P5ScienceUnit3Part2ExamSem2Activity extends AppCompatActivity {
         mButtonChoice2.setOnClickListener(v-> {
 
             ChoiceOfUse.setText(mButtonChoice2.getText());
-            if(mButtonChoice2.getText() == mAnswer){
+            if(mAnswer.contentEquals(mButtonChoice2.getText())){
                 AnswerIs.setText(mAnswer);
                 mButtonChoice2.setBackground(AppCompatResources.getDrawable(getApplicationContext(),R.drawable.correct_answer_design));
             }
@@ -305,13 +306,13 @@ public class P5ScienceUnit3Part2ExamSem2Activity extends AppCompatActivity {
 
                 AnswerIs.setText(mAnswer);
                 mButtonChoice2.setBackground(AppCompatResources.getDrawable(getApplicationContext(),R.drawable.error_answer_design));
-                if(mButtonChoice1.getText() == mAnswer){
+                if(mAnswer.contentEquals(mButtonChoice1.getText())){
                     mButtonChoice1.setBackground(AppCompatResources.getDrawable(getApplicationContext(),R.drawable.correct_answer_design));
-                }else if(mButtonChoice3.getText() == mAnswer){
+                }else if(mAnswer.contentEquals(mButtonChoice3.getText())){
                     mButtonChoice3.setBackground(AppCompatResources.getDrawable(getApplicationContext(),R.drawable.correct_answer_design));
 
                 }
-                else if(mButtonChoice4.getText() == mAnswer){
+                else if(mAnswer.contentEquals(mButtonChoice4.getText())){
                     mButtonChoice4.setBackground(AppCompatResources.getDrawable(getApplicationContext(),R.drawable.correct_answer_design));
 
                 }
@@ -326,20 +327,20 @@ public class P5ScienceUnit3Part2ExamSem2Activity extends AppCompatActivity {
         mButtonChoice3.setOnClickListener(v ->  {
 
             ChoiceOfUse.setText(mButtonChoice3.getText());
-            if(mButtonChoice3.getText() == mAnswer){
+            if(mAnswer.contentEquals(mButtonChoice3.getText())){
                 AnswerIs.setText(mAnswer);
                 mButtonChoice3.setBackground(AppCompatResources.getDrawable(getApplicationContext(),R.drawable.correct_answer_design));
             }
             else {
                 AnswerIs.setText(mAnswer);
                 mButtonChoice3.setBackground(AppCompatResources.getDrawable(getApplicationContext(),R.drawable.error_answer_design));
-                if(mButtonChoice1.getText() == mAnswer){
+                if(mAnswer.contentEquals(mButtonChoice1.getText())){
                     mButtonChoice1.setBackground(AppCompatResources.getDrawable(getApplicationContext(),R.drawable.correct_answer_design));
-                }else if(mButtonChoice2.getText() == mAnswer){
+                }else if(mAnswer.contentEquals(mButtonChoice2.getText())){
                     mButtonChoice2.setBackground(AppCompatResources.getDrawable(getApplicationContext(),R.drawable.correct_answer_design));
 
                 }
-                else if(mButtonChoice4.getText() == mAnswer){
+                else if(mAnswer.contentEquals(mButtonChoice4.getText())){
                     mButtonChoice4.setBackground(AppCompatResources.getDrawable(getApplicationContext(),R.drawable.correct_answer_design));
 
                 }
@@ -352,20 +353,20 @@ public class P5ScienceUnit3Part2ExamSem2Activity extends AppCompatActivity {
         mButtonChoice4.setOnClickListener(v ->  {
 
             ChoiceOfUse.setText(mButtonChoice4.getText());
-            if(mButtonChoice4.getText() == mAnswer){
+            if(mAnswer.contentEquals(mButtonChoice4.getText())){
                 AnswerIs.setText(mAnswer);
                 mButtonChoice4.setBackground(AppCompatResources.getDrawable(getApplicationContext(),R.drawable.correct_answer_design));
             } else {
 
                 AnswerIs.setText(mAnswer);
                 mButtonChoice4.setBackground(AppCompatResources.getDrawable(getApplicationContext(),R.drawable.error_answer_design));
-                if(mButtonChoice1.getText() == mAnswer){
+                if(mAnswer.contentEquals(mButtonChoice1.getText())){
                     mButtonChoice1.setBackground(AppCompatResources.getDrawable(getApplicationContext(),R.drawable.correct_answer_design));
-                }else if(mButtonChoice2.getText() == mAnswer){
+                }else if(mAnswer.contentEquals(mButtonChoice2.getText())){
                     mButtonChoice2.setBackground(AppCompatResources.getDrawable(getApplicationContext(),R.drawable.correct_answer_design));
 
                 }
-                else if(mButtonChoice3.getText() == mAnswer){
+                else if(mAnswer.contentEquals(mButtonChoice3.getText())){
                     mButtonChoice3.setBackground(AppCompatResources.getDrawable(getApplicationContext(),R.drawable.correct_answer_design));
 
                 }

@@ -135,12 +135,13 @@ public class P5ScienceUnit3Part2TrueFalseExamSem2Activity extends AppCompatActiv
                     FinishExam.setVisibility(View.VISIBLE);
                 }
                 //------------------------------------------------------------------------------------------------------------
-                if (mButtonChoice1.getBackground() != getDrawable(R.drawable.error_answer_design) && mButtonChoice2.getBackground() != getDrawable(R.drawable.error_answer_design) && mButtonChoice3.getBackground() != getDrawable(R.drawable.error_answer_design) && mButtonChoice4.getBackground() != getDrawable(R.drawable.error_answer_design)) {
-                    if (ChoiceOfUse.getText() == mAnswer) {
+                AnswerType = "0 من 1";
+                if (mButtonChoice1.getBackground().getConstantState() != getDrawable(R.drawable.error_answer_design).getConstantState() && mButtonChoice2.getBackground().getConstantState() != getDrawable(R.drawable.error_answer_design).getConstantState() && mButtonChoice3.getBackground().getConstantState() != getDrawable(R.drawable.error_answer_design).getConstantState() && mButtonChoice4.getBackground().getConstantState() != getDrawable(R.drawable.error_answer_design).getConstantState()) {
+                    if (mAnswer.contentEquals(ChoiceOfUse.getText())) {
                         mScore = mScore + 1;
                         updateScore(mScore);
                         AnswerType = "1 من 1";
-                    } else if (ChoiceOfUse.getText() != mAnswer) {
+                    } else if (!mAnswer.contentEquals(ChoiceOfUse.getText())) {
                         AnswerType = "0 من 1";
                     }
 
@@ -241,18 +242,18 @@ public class P5ScienceUnit3Part2TrueFalseExamSem2Activity extends AppCompatActiv
                 // before Next replaces it.
                 ChoiceOfUse.setText(mButtonChoice1.getText());
                 // AnswerIs always gets the correct answer, whether the pick is right or wrong.
-                if (mButtonChoice1.getText() == mAnswer) {
+                if (mAnswer.contentEquals(mButtonChoice1.getText())) {
                     AnswerIs.setText(mAnswer);
                     mButtonChoice1.setBackground(getDrawable(R.drawable.correct_answer_design));
                 } else {
                     AnswerIs.setText(mAnswer);
                     mButtonChoice1.setBackground(getDrawable(R.drawable.error_answer_design));
                     //-----------------------------------------------------------------------------------------
-                    if (mButtonChoice2.getText() == mAnswer) {
+                    if (mAnswer.contentEquals(mButtonChoice2.getText())) {
                         mButtonChoice2.setBackground(getDrawable(R.drawable.correct_answer_design));
-                    } else if (mButtonChoice3.getText() == mAnswer) {
+                    } else if (mAnswer.contentEquals(mButtonChoice3.getText())) {
                         mButtonChoice3.setBackground(getDrawable(R.drawable.correct_answer_design));
-                    } else if (mButtonChoice4.getText() == mAnswer) {
+                    } else if (mAnswer.contentEquals(mButtonChoice4.getText())) {
                         mButtonChoice4.setBackground(getDrawable(R.drawable.correct_answer_design));
                     }
                 }
@@ -266,18 +267,18 @@ public class P5ScienceUnit3Part2TrueFalseExamSem2Activity extends AppCompatActiv
             @Override
             public void onClick(View v) {
                 ChoiceOfUse.setText(mButtonChoice2.getText());
-                if (mButtonChoice2.getText() == mAnswer) {
+                if (mAnswer.contentEquals(mButtonChoice2.getText())) {
                     AnswerIs.setText(mAnswer);
                     mButtonChoice2.setBackground(getDrawable(R.drawable.correct_answer_design));
                 } else {
                     AnswerIs.setText(mAnswer);
                     mButtonChoice2.setBackground(getDrawable(R.drawable.error_answer_design));
                     //-----------------------------------------------------------------------------------------
-                    if (mButtonChoice1.getText() == mAnswer) {
+                    if (mAnswer.contentEquals(mButtonChoice1.getText())) {
                         mButtonChoice1.setBackground(getDrawable(R.drawable.correct_answer_design));
-                    } else if (mButtonChoice3.getText() == mAnswer) {
+                    } else if (mAnswer.contentEquals(mButtonChoice3.getText())) {
                         mButtonChoice3.setBackground(getDrawable(R.drawable.correct_answer_design));
-                    } else if (mButtonChoice4.getText() == mAnswer) {
+                    } else if (mAnswer.contentEquals(mButtonChoice4.getText())) {
                         mButtonChoice4.setBackground(getDrawable(R.drawable.correct_answer_design));
                     }
                 }
@@ -290,18 +291,18 @@ public class P5ScienceUnit3Part2TrueFalseExamSem2Activity extends AppCompatActiv
             @Override
             public void onClick(View v) {
                 ChoiceOfUse.setText(mButtonChoice3.getText());
-                if (mButtonChoice3.getText() == mAnswer) {
+                if (mAnswer.contentEquals(mButtonChoice3.getText())) {
                     AnswerIs.setText(mAnswer);
                     mButtonChoice3.setBackground(getDrawable(R.drawable.correct_answer_design));
                 } else {
                     AnswerIs.setText(mAnswer);
                     mButtonChoice3.setBackground(getDrawable(R.drawable.error_answer_design));
                     //-----------------------------------------------------------------------------------------
-                    if (mButtonChoice1.getText() == mAnswer) {
+                    if (mAnswer.contentEquals(mButtonChoice1.getText())) {
                         mButtonChoice1.setBackground(getDrawable(R.drawable.correct_answer_design));
-                    } else if (mButtonChoice2.getText() == mAnswer) {
+                    } else if (mAnswer.contentEquals(mButtonChoice2.getText())) {
                         mButtonChoice2.setBackground(getDrawable(R.drawable.correct_answer_design));
-                    } else if (mButtonChoice4.getText() == mAnswer) {
+                    } else if (mAnswer.contentEquals(mButtonChoice4.getText())) {
                         mButtonChoice4.setBackground(getDrawable(R.drawable.correct_answer_design));
                     }
                 }
@@ -314,18 +315,18 @@ public class P5ScienceUnit3Part2TrueFalseExamSem2Activity extends AppCompatActiv
             @Override
             public void onClick(View v) {
                 ChoiceOfUse.setText(mButtonChoice4.getText());
-                if (mButtonChoice4.getText() == mAnswer) {
+                if (mAnswer.contentEquals(mButtonChoice4.getText())) {
                     AnswerIs.setText(mAnswer);
                     mButtonChoice4.setBackground(getDrawable(R.drawable.correct_answer_design));
                 } else {
                     AnswerIs.setText(mAnswer);
                     mButtonChoice4.setBackground(getDrawable(R.drawable.error_answer_design));
                     //-----------------------------------------------------------------------------------------
-                    if (mButtonChoice1.getText() == mAnswer) {
+                    if (mAnswer.contentEquals(mButtonChoice1.getText())) {
                         mButtonChoice1.setBackground(getDrawable(R.drawable.correct_answer_design));
-                    } else if (mButtonChoice2.getText() == mAnswer) {
+                    } else if (mAnswer.contentEquals(mButtonChoice2.getText())) {
                         mButtonChoice2.setBackground(getDrawable(R.drawable.correct_answer_design));
-                    } else if (mButtonChoice3.getText() == mAnswer) {
+                    } else if (mAnswer.contentEquals(mButtonChoice3.getText())) {
                         mButtonChoice3.setBackground(getDrawable(R.drawable.correct_answer_design));
                     }
                 }

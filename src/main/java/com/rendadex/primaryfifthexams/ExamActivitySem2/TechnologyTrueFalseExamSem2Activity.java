@@ -96,14 +96,15 @@ public class TechnologyTrueFalseExamSem2Activity extends AppCompatActivity {
                 if (FinishExam.getVisibility()==View.GONE){
                     FinishExam.setVisibility(View.VISIBLE);
                 }
-                if(mButtonChoice1.getBackground()!=getDrawable(R.drawable.error_answer_design) && mButtonChoice2.getBackground()!=getDrawable(R.drawable.error_answer_design) &&
-                        mButtonChoice3.getBackground()!=getDrawable(R.drawable.error_answer_design) && mButtonChoice4.getBackground()!=getDrawable(R.drawable.error_answer_design))
+                AnswerType = "0 من 1";
+                if(mButtonChoice1.getBackground().getConstantState()!=getDrawable(R.drawable.error_answer_design).getConstantState() && mButtonChoice2.getBackground().getConstantState()!=getDrawable(R.drawable.error_answer_design).getConstantState() &&
+                        mButtonChoice3.getBackground().getConstantState()!=getDrawable(R.drawable.error_answer_design).getConstantState() && mButtonChoice4.getBackground().getConstantState()!=getDrawable(R.drawable.error_answer_design).getConstantState())
                 {
-                    if (ChoiceOfUse.getText()==mAnswer) {
+                    if (mAnswer.contentEquals(ChoiceOfUse.getText())) {
                         mScore = mScore + 1;
                         updateScore(mScore);
                         AnswerType="1 من 1";
-                    }else if (ChoiceOfUse.getText()!=mAnswer){
+                    }else if (!mAnswer.contentEquals(ChoiceOfUse.getText())){
                         AnswerType="0 من 1";
                     }
                 }
@@ -193,18 +194,18 @@ public class TechnologyTrueFalseExamSem2Activity extends AppCompatActivity {
                 // tapped button. On a wrong choice the first other button holding the correct
                 // answer is also coloured.
                 ChoiceOfUse.setText(mButtonChoice1.getText());
-                if (mButtonChoice1.getText()==mAnswer){
+                if (mAnswer.contentEquals(mButtonChoice1.getText())){
                     AnswerIs.setText(mAnswer);
                     mButtonChoice1.setBackground(getDrawable(R.drawable.correct_answer_design));
                 } else {
                     AnswerIs.setText(mAnswer);
                     mButtonChoice1.setBackground(getDrawable(R.drawable.error_answer_design));
-                    if (mButtonChoice2.getText()==mAnswer)
+                    if (mAnswer.contentEquals(mButtonChoice2.getText()))
                     {
                         mButtonChoice2.setBackground(getDrawable(R.drawable.correct_answer_design));
-                    }else if (mButtonChoice3.getText()==mAnswer){
+                    }else if (mAnswer.contentEquals(mButtonChoice3.getText())){
                         mButtonChoice3.setBackground(getDrawable(R.drawable.correct_answer_design));
-                    } else if (mButtonChoice4.getText()==mAnswer){
+                    } else if (mAnswer.contentEquals(mButtonChoice4.getText())){
                         mButtonChoice4.setBackground(getDrawable(R.drawable.correct_answer_design));
                     }
 
@@ -216,18 +217,18 @@ public class TechnologyTrueFalseExamSem2Activity extends AppCompatActivity {
             @Override
             public void onClick(View v) {
                 ChoiceOfUse.setText(mButtonChoice2.getText());
-                if (mButtonChoice2.getText()==mAnswer){
+                if (mAnswer.contentEquals(mButtonChoice2.getText())){
                     AnswerIs.setText(mAnswer);
                     mButtonChoice2.setBackground(getDrawable(R.drawable.correct_answer_design));
                 } else {
                     AnswerIs.setText(mAnswer);
                     mButtonChoice2.setBackground(getDrawable(R.drawable.error_answer_design));
-                    if (mButtonChoice1.getText()==mAnswer)
+                    if (mAnswer.contentEquals(mButtonChoice1.getText()))
                     {
                         mButtonChoice1.setBackground(getDrawable(R.drawable.correct_answer_design));
-                    }else if (mButtonChoice3.getText()==mAnswer){
+                    }else if (mAnswer.contentEquals(mButtonChoice3.getText())){
                         mButtonChoice3.setBackground(getDrawable(R.drawable.correct_answer_design));
-                    } else if (mButtonChoice4.getText()==mAnswer){
+                    } else if (mAnswer.contentEquals(mButtonChoice4.getText())){
                         mButtonChoice4.setBackground(getDrawable(R.drawable.correct_answer_design));
                     }
                 }
@@ -238,18 +239,18 @@ public class TechnologyTrueFalseExamSem2Activity extends AppCompatActivity {
             @Override
             public void onClick(View v) {
                 ChoiceOfUse.setText(mButtonChoice3.getText());
-                if (mButtonChoice3.getText()==mAnswer){
+                if (mAnswer.contentEquals(mButtonChoice3.getText())){
                     AnswerIs.setText(mAnswer);
                     mButtonChoice3.setBackground(getDrawable(R.drawable.correct_answer_design));
                 } else {
                     AnswerIs.setText(mAnswer);
                     mButtonChoice3.setBackground(getDrawable(R.drawable.error_answer_design));
-                    if (mButtonChoice1.getText()==mAnswer)
+                    if (mAnswer.contentEquals(mButtonChoice1.getText()))
                     {
                         mButtonChoice1.setBackground(getDrawable(R.drawable.correct_answer_design));
-                    }else if (mButtonChoice2.getText()==mAnswer){
+                    }else if (mAnswer.contentEquals(mButtonChoice2.getText())){
                         mButtonChoice2.setBackground(getDrawable(R.drawable.correct_answer_design));
-                    } else if (mButtonChoice4.getText()==mAnswer){
+                    } else if (mAnswer.contentEquals(mButtonChoice4.getText())){
                         mButtonChoice4.setBackground(getDrawable(R.drawable.correct_answer_design));
                     }
                 }
@@ -260,18 +261,18 @@ public class TechnologyTrueFalseExamSem2Activity extends AppCompatActivity {
             @Override
             public void onClick(View v) {
                 ChoiceOfUse.setText(mButtonChoice4.getText());
-                if (mButtonChoice4.getText()==mAnswer){
+                if (mAnswer.contentEquals(mButtonChoice4.getText())){
                     AnswerIs.setText(mAnswer);
                     mButtonChoice4.setBackground(getDrawable(R.drawable.correct_answer_design));
                 } else {
                     AnswerIs.setText(mAnswer);
                     mButtonChoice4.setBackground(getDrawable(R.drawable.error_answer_design));
-                    if (mButtonChoice1.getText()==mAnswer)
+                    if (mAnswer.contentEquals(mButtonChoice1.getText()))
                     {
                         mButtonChoice1.setBackground(getDrawable(R.drawable.correct_answer_design));
-                    }else if (mButtonChoice2.getText()==mAnswer){
+                    }else if (mAnswer.contentEquals(mButtonChoice2.getText())){
                         mButtonChoice2.setBackground(getDrawable(R.drawable.correct_answer_design));
-                    } else if (mButtonChoice3.getText()==mAnswer){
+                    } else if (mAnswer.contentEquals(mButtonChoice3.getText())){
                         mButtonChoice3.setBackground(getDrawable(R.drawable.correct_answer_design));
                     }
                 }
