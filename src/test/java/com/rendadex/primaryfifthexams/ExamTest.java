@@ -267,5 +267,9 @@ public class ExamTest {
                 assertTrue(name + " " + i, Arrays.asList(choices[i]).contains(answers[i]));
             }
         }
+        assertEquals("<", new MathsExamClassP5Sem1().getCorrectAnswer(7));
+        assertEquals("<", new MathsExamClassP5Sem1().getCorrectAnswer(62));
+        assertEquals("خطأ", new DerasatTrueFalseExamSem2Class().getCorrectAnswer(18));
+        assertEquals("سطح المريخ", new P5ScienceUnit3Part1ExamSem2Class().getCorrectAnswer(35));
     }
 }

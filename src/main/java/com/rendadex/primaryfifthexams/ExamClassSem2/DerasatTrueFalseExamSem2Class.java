@@ -140,7 +140,7 @@ public class DerasatTrueFalseExamSem2Class {
             "خطأ",//16
             "صح",
             "صح",
-            "صح",
+            "خطأ",
             "صح",
             "خطأ",//21
             "صح",
