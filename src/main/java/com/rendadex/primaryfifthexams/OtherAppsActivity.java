@@ -61,7 +61,7 @@ public class OtherAppsActivity extends AppCompatActivity {
     public void onBackPressed() {
         // Back always opens MainActivity instead of returning to whatever screen came before.
         Intent intent = new Intent(getApplicationContext(), MainActivity.class);
-        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         startActivity(intent);
     }
 

@@ -49,7 +49,10 @@ public class MainMenuTest {
 
     @Test
     public void menuButtonsOpenTheTermsAndOtherApps() {
-        assertEquals(SubjectsSem1Activity.class.getName(), click(main, R.id.btnExamSem1).getComponent().getClassName());
+        Intent sem1 = click(main, R.id.btnExamSem1);
+        assertEquals(SubjectsSem1Activity.class.getName(), sem1.getComponent().getClassName());
+        int clearTask = Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK;
+        assertEquals(clearTask, sem1.getFlags() & clearTask);
         assertEquals(SubjectsSem2Activity.class.getName(), click(main, R.id.btnExamSem2).getComponent().getClassName());
         assertEquals(OtherAppsActivity.class.getName(), click(main, R.id.btnOtherApps).getComponent().getClassName());
     }

@@ -72,7 +72,10 @@ public class MenusTest {
             assertEquals(Intent.ACTION_VIEW, intent.getAction());
             assertTrue(intent.getDataString().startsWith("https://play.google.com/store/apps/details?id="));
         }
-        assertOpens(MainActivity.class, click(other, R.id.btnBack));
+        Intent back = click(other, R.id.btnBack);
+        assertOpens(MainActivity.class, back);
+        int clearTask = Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK;
+        assertEquals(clearTask, back.getFlags() & clearTask);
     }
 
     @Test
