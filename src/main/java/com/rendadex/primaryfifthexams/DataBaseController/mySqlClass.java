@@ -107,6 +107,7 @@ public class mySqlClass extends SQLiteOpenHelper {
 
             cursor.moveToNext();
         }
+        cursor.close();
 
         return listOfQRecord;
 
@@ -178,6 +179,7 @@ public class mySqlClass extends SQLiteOpenHelper {
 
             cursor.moveToNext();
         }
+        cursor.close();
 
         return listOfQRecord;
 
