@@ -35,7 +35,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Arrays;
 
-/** Jobs 10 to 14: taking an exam, its score, the revision sheet, leaving it, and its ads. */
+/** Taking an exam, its score, the revision sheet, leaving it, and its ads. */
 @RunWith(RobolectricTestRunner.class)
 public class ExamTest {
     private static final int RIGHT = 0xFFA5D6A7;

@@ -22,7 +22,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 1 to 4: the main menu, its links and dialogs, and the internet check. */
+/** The main menu, its links and dialogs, and the internet check. */
 @RunWith(RobolectricTestRunner.class)
 public class MainMenuTest {
     private static final String STORE = "https://play.google.com/store/apps/details?id=com.rendadex.primaryfifthexams";

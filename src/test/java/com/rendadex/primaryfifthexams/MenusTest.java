@@ -34,7 +34,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 
-/** Jobs 5 to 9: the other-apps screen and the subject menus. */
+/** The other-apps screen and the subject menus. */
 @RunWith(RobolectricTestRunner.class)
 public class MenusTest {
 
