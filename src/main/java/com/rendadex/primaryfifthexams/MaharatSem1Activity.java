@@ -411,7 +411,7 @@ public class MaharatSem1Activity extends AppCompatActivity {
     }
 
     public void deleteRevisionSheet() {
-        Integer deletedRows = db.DeleteRevisionSheetM3();
+        db.DeleteRevisionSheetM3();
     }
 
     private void ShowRevisionSheet() {

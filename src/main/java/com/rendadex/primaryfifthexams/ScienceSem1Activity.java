@@ -367,7 +367,7 @@ public class ScienceSem1Activity extends AppCompatActivity {
     }
 
     public void deleteRevisionSheet() {
-        db.DeleteRevisionSheetM3().intValue();
+        db.DeleteRevisionSheetM3();
     }
 
     /**

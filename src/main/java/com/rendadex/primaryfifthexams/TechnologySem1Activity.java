@@ -481,7 +481,7 @@ public class TechnologySem1Activity extends AppCompatActivity {
     }
 
     public void deleteRevisionSheet(){
-        int delete = db.DeleteRevisionSheetM3();
+        db.DeleteRevisionSheetM3();
     }
 
     private void ShowRevisionSheet(){

@@ -177,7 +177,7 @@ public class TechnologySem2Activity extends AppCompatActivity {
                 final String Answer=AnswerIs.getText().toString();
                 final String ChoiceUse=ChoiceOfUse.getText().toString();
                 final String AnswerTypeS=AnswerType;
-                Boolean checkinsertdata=db.insertQuestionsDataM3(Qnumber,QResult,Choice1,Choice2,Choice3,Choice4,Answer,ChoiceUse,AnswerTypeS);
+                db.insertQuestionsDataM3(Qnumber,QResult,Choice1,Choice2,Choice3,Choice4,Answer,ChoiceUse,AnswerTypeS);
 
                 if(count%3==0)
                 {
@@ -428,7 +428,7 @@ public class TechnologySem2Activity extends AppCompatActivity {
     public void deleteRevisionSheet()
     {
         // Removes all stored revision rows. The count it returns is not used.
-        int deleteRecords=db.DeleteRevisionSheetM3();
+        db.DeleteRevisionSheetM3();
     }
 
     /**

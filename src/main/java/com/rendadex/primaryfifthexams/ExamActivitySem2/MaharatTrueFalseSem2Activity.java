@@ -165,7 +165,7 @@ public class MaharatTrueFalseSem2Activity extends AppCompatActivity {
                 String AnswerIsString = AnswerIs.getText().toString();
                 String AnswerOfUserString = ChoiceOfUse.getText().toString();
                 String TypeOfAnswer = AnswerType;
-                Boolean insertDataUserAnswer = db.insertQuestionsDataTrueFalse(QuestionNum, QuestionName, QuestionChoice1, QuestionChoice2, QuestionChoice3, QuestionChoice4, AnswerIsString, AnswerOfUserString,TypeOfAnswer);
+                db.insertQuestionsDataTrueFalse(QuestionNum, QuestionName, QuestionChoice1, QuestionChoice2, QuestionChoice3, QuestionChoice4, AnswerIsString, AnswerOfUserString,TypeOfAnswer);
 
                 // count was already raised for the question now on screen. For example, count 3
                 // shows an ad on the second Next.

@@ -150,7 +150,7 @@ public class P5DerasatTrueFalseSem2Activity extends AppCompatActivity {
                 // the rest of the UI.
                 String Answ = AnswerType;
 
-                Boolean checkInsertDB = db.insertQuestionsDataTrueFalse(questionNo, question,answer1,answer2,answer3,answer4,correctAnswer,userAnswer,Answ);
+                db.insertQuestionsDataTrueFalse(questionNo, question,answer1,answer2,answer3,answer4,correctAnswer,userAnswer,Answ);
 
 
                 // count starts at 1 and goes up once per updateQuestion call, and onCreate already
@@ -503,7 +503,7 @@ public class P5DerasatTrueFalseSem2Activity extends AppCompatActivity {
     //////////// DatabaseCode ////////////////////
 
     public void deleteRevisionSheet(){
-        db.DeleteRevisionSheetTrueFalse().intValue();
+        db.DeleteRevisionSheetTrueFalse();
 
     }
 

@@ -148,7 +148,7 @@ public class P5EnglishFinalPart2ExamSem2Activity extends AppCompatActivity {
                 String AnswerIS=AnswerIs.getText().toString();
                 String AnswerUser=ChoiceOfUse.getText().toString();
                 String AnswerTyP=AnswerType;
-                Boolean InsertStatus=db.insertQuestionsDataM3(QNumber,QTitle,Cwr1,Cwr2,Cwr3,Cwr4,AnswerIS,AnswerUser,AnswerTyP);
+                db.insertQuestionsDataM3(QNumber,QTitle,Cwr1,Cwr2,Cwr3,Cwr4,AnswerIS,AnswerUser,AnswerTyP);
                 // interstitial ad every third question
                 if (count % 3 == 0) {
                     // A new interstitial is requested right after showing, so the placement can be
@@ -346,7 +346,7 @@ public class P5EnglishFinalPart2ExamSem2Activity extends AppCompatActivity {
         }
     }
     public void deleteRevisionSheet() {
-        Integer deleteRowM3 = db.DeleteRevisionSheetM3();
+        db.DeleteRevisionSheetM3();
     }
     private void ShowRevisionSheet() {
         arrayList = db.getQrecordM3();

@@ -206,7 +206,7 @@ public class P5EnglishFinalPart3ExamSem2Activity extends AppCompatActivity{
                 // The row is built from the views as they are now. It must be saved before
                 // updateQuestion() below replaces the texts with the next question. A question the
                 // user skipped is stored with the placeholder text as the user's answer.
-                Boolean b= db.insertQuestionsDataM3(
+                db.insertQuestionsDataM3(
                         questionNumberIS,QuestionIS,ChoiceA,ChoiceB,ChoiceC,ChoiceD,CorrectAnswerIs,UserAnswerIs,Answerresualt);
                 if(count%3==0){
                     // The next interstitial load is requested right after the show, so a later
@@ -416,7 +416,7 @@ public class P5EnglishFinalPart3ExamSem2Activity extends AppCompatActivity{
     }
     public void  deleteRevisionSheet(){
         // The count of deleted rows is not used.
-        Integer deletedTableRow =  db.DeleteRevisionSheetM3();
+        db.DeleteRevisionSheetM3();
     }
     private void ShowRevisionSheet(){
         // Reads back the rows saved by Next during this attempt. The table was cleared in

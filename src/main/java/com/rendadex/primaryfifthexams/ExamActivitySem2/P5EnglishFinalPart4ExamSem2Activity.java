@@ -220,7 +220,7 @@ public class P5EnglishFinalPart4ExamSem2Activity extends AppCompatActivity {
                 String yourAnswer = ChoiceOfUse.getText().toString();
                 String answerType = AnswerType ;
 
-                Boolean Record = db.insertQuestionsDataM3( QNumber, question, choseceOfUseC1, choseceOfUseC2, choseceOfUseC3, choseceOfUseC4, correctAnswer, yourAnswer, answerType);
+                db.insertQuestionsDataM3( QNumber, question, choseceOfUseC1, choseceOfUseC2, choseceOfUseC3, choseceOfUseC4, correctAnswer, yourAnswer, answerType);
 
                 // Checked before updateQuestion raises count, so this uses the value set when the
                 // current question loaded.
@@ -458,7 +458,7 @@ public class P5EnglishFinalPart4ExamSem2Activity extends AppCompatActivity {
 
     //Start RevisionSheet
     public void deleteRevisionSheet(){
-        int delRecord = db.DeleteRevisionSheetM3();
+        db.DeleteRevisionSheetM3();
     }
 
     /**

@@ -157,7 +157,7 @@ public class P5EnglishStoryExamSem2Activity extends AppCompatActivity {
                 String answerType = AnswerType;
                 // A row is written on every Next click, answered or not. An unanswered question
                 // stores the placeholder that updateQuestion put into ChoiceOfUse.
-                Boolean InsertQuestionData = db.insertQuestionsDataM3(myQuestionNumber, myQuestion, choice1, choice2, choice3, choice4, CorrectAnswer, studentChoice, answerType);
+                db.insertQuestionsDataM3(myQuestionNumber, myQuestion, choice1, choice2, choice3, choice4, CorrectAnswer, studentChoice, answerType);
                 ///------------------------------------  Show Unity Advertisement --------------------------------------
                 /// count % 3 ==> show Unity Advertisement
                 if ((count % 3) == 0) {

@@ -140,7 +140,7 @@ public class P5EnglishUnit7ExamActivity extends AppCompatActivity {
                 String n = AnswerIs.getText().toString();
                 String o = ChoiceOfUse.getText().toString();
                 String p = AnswerType;
-                Boolean GoQuesitonsAdded = db.insertQuestionsDataM3(x, y, j, k, l, m, n, o, p);
+                db.insertQuestionsDataM3(x, y, j, k, l, m, n, o, p);
                 // count rises once per updateQuestion and is already 2 before the first press. The
                 // ad is therefore shown on the 2nd, 5th, 8th press, and so on.
                 if (count % 3 == 0) {
@@ -371,7 +371,7 @@ public class P5EnglishUnit7ExamActivity extends AppCompatActivity {
      */
     public void deleteRevisionSheet(){
 
-        Integer MyResult = db.DeleteRevisionSheetM3();
+        db.DeleteRevisionSheetM3();
     }
 
     private void ShowRevisionSheet() {

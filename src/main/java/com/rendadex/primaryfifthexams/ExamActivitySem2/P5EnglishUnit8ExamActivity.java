@@ -136,8 +136,6 @@ public class P5EnglishUnit8ExamActivity extends AppCompatActivity {
                     FinishExam.setVisibility(View.VISIBLE);
                 }
 
-                boolean insert;
-
                 // When this block is skipped, AnswerType keeps the value from the previous
                 // question, and that value is the one stored for this row.
                 AnswerType = "0 من 1";
@@ -162,7 +160,7 @@ public class P5EnglishUnit8ExamActivity extends AppCompatActivity {
                 String DB_AnswerIS = AnswerIs.getText().toString();
                 String DB_YourAnswer = ChoiceOfUse.getText().toString();
                 String DB_Type = AnswerType;
-                insert = db.insertQuestionsDataM3(DB_questionNumber, DB_Question, DB_Choice1, DB_Choice2, DB_Choice3, DB_Choice4, DB_AnswerIS, DB_YourAnswer, DB_Type);
+                db.insertQuestionsDataM3(DB_questionNumber, DB_Question, DB_Choice1, DB_Choice2, DB_Choice3, DB_Choice4, DB_AnswerIS, DB_YourAnswer, DB_Type);
 
                 // count is 2 after onCreate and grows by one per updateQuestion call, so the
                 // interstitial shows on the 2nd, 5th, 8th Next press (count 3, 6, 9).
@@ -385,7 +383,7 @@ public class P5EnglishUnit8ExamActivity extends AppCompatActivity {
 
     // delete previous last exam revision sheet was no problem to re appear its problem solve.
     public void deleteRevisionSheet() {
-        int deleteRows = db.DeleteRevisionSheetM3();
+        db.DeleteRevisionSheetM3();
     }
 
     // get question numbers and output which answer was wrong and which answer was right.

@@ -166,7 +166,7 @@ public class P5EnglishUnit9ExamActivity extends AppCompatActivity {
                 String DBChoiceOfUse = ChoiceOfUse.getText().toString();
                 String DBanswerType = AnswerType;
 
-                Boolean check = db.insertQuestionsDataM3(DBquestionNumber, DBmQuestionView, DBmButtonChoice1,
+                db.insertQuestionsDataM3(DBquestionNumber, DBmQuestionView, DBmButtonChoice1,
                         DBmButtonChoice2, DBmButtonChoice3, DBmButtonChoice4, DBAnswerIs, DBChoiceOfUse, DBanswerType);
 
                 // count is advanced only inside updateQuestion, so this check sees the value from

@@ -222,7 +222,7 @@ public class P5ScienceUnit3Part1TrueFalseExamSem2Activity extends AppCompatActiv
                 String CorrectAnswer = AnswerIs.getText().toString();
                 String UserChoice = ChoiceOfUse.getText().toString();
                 String AnswerCorrectOrNot = AnswerType;
-                Boolean Insert = db.insertQuestionsDataTrueFalse(QNumber,QName,Choice1,Choice2,Choice3,Choice4,CorrectAnswer,UserChoice,AnswerCorrectOrNot);
+                db.insertQuestionsDataTrueFalse(QNumber,QName,Choice1,Choice2,Choice3,Choice4,CorrectAnswer,UserChoice,AnswerCorrectOrNot);
 
 
                 //==================================================================
@@ -511,7 +511,7 @@ public class P5ScienceUnit3Part1TrueFalseExamSem2Activity extends AppCompatActiv
 
     //Delete the old revision sheet
     public void deleteRevisionSheet(){
-        Integer delete =  db.DeleteRevisionSheetTrueFalse();
+        db.DeleteRevisionSheetTrueFalse();
     }
 
     //Show the revision sheet

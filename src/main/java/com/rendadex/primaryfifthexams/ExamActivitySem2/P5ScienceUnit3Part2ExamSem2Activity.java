@@ -172,7 +172,7 @@ public class P5ScienceUnit3Part2ExamSem2Activity extends AppCompatActivity {
                 String GiveByUser = ChoiceOfUse.getText().toString();
                 String AnswerResult = AnswerType;
 
-                Boolean isInserted = db.insertQuestionsDataM3(Qcode, Question, choice1, choice2, choice3, choice4, Answer, GiveByUser, AnswerResult);
+                db.insertQuestionsDataM3(Qcode, Question, choice1, choice2, choice3, choice4, Answer, GiveByUser, AnswerResult);
 
                 //<--- Show ads every three questions --->
                 if (count % 3 == 0) {
@@ -482,7 +482,7 @@ public class P5ScienceUnit3Part2ExamSem2Activity extends AppCompatActivity {
     }
 
     public void deleteRevisionSheet(){
-        int isInserted = db.DeleteRevisionSheetM3();
+        db.DeleteRevisionSheetM3();
     }
 
     private void ShowRevisionSheet() {

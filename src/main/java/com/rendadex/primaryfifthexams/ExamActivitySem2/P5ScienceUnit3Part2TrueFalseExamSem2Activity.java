@@ -160,7 +160,7 @@ public class P5ScienceUnit3Part2TrueFalseExamSem2Activity extends AppCompatActiv
 
                 // One row is stored per Next press, even when nothing was picked. In that case
                 // ChoiceOfUse still holds the placeholder set in updateQuestion.
-                Boolean checkInsertData = db.insertQuestionsDataTrueFalse(questionNumberInsert, questionInsert, choice1Insert, choice2Insert, choice3Insert, choice4Insert, AnswerIsInsert, ChoiceOfUseInsert, AnswerTypeInsert);
+                db.insertQuestionsDataTrueFalse(questionNumberInsert, questionInsert, choice1Insert, choice2Insert, choice3Insert, choice4Insert, AnswerIsInsert, ChoiceOfUseInsert, AnswerTypeInsert);
                 //------------------------------------------------------------------------------------------------------------
                 // show ads
 
@@ -449,7 +449,7 @@ public class P5ScienceUnit3Part2TrueFalseExamSem2Activity extends AppCompatActiv
     public void deleteRevisionSheet(){
 
         // deleting data from table
-        int deletedRowsIntegerTrueFalse = db.DeleteRevisionSheetTrueFalse();
+        db.DeleteRevisionSheetTrueFalse();
 
     }
     //------------------------------------------------------------------------------------------------------------
