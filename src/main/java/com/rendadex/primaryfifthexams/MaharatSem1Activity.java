@@ -173,8 +173,8 @@ public class MaharatSem1Activity extends AppCompatActivity {
                         if (mButtonChoice3.getBackground().getConstantState() != AppCompatResources.getDrawable(getApplicationContext(), R.drawable.error_answer_design).getConstantState()) {
                             if (mButtonChoice4.getBackground().getConstantState() != AppCompatResources.getDrawable(getApplicationContext(), R.drawable.error_answer_design).getConstantState()) {
                                 // Sets AnswerType to "1 of 1" or "0 of 1" for the row saved below.
-                                // When this branch is not reached, AnswerType keeps its value from
-                                // the previous question, or null on the first.
+                                // When this branch is not reached, AnswerType stays "0 من 1", set
+                                // just before the checks.
                                 if (mAnswer.contentEquals(ChoiceOfUse.getText())) {
                                     mScore = mScore + 1;
                                     updateScore(mScore);

@@ -136,8 +136,8 @@ public class P5EnglishUnit8ExamActivity extends AppCompatActivity {
                     FinishExam.setVisibility(View.VISIBLE);
                 }
 
-                // When this block is skipped, AnswerType keeps the value from the previous
-                // question, and that value is the one stored for this row.
+                // When this block is skipped, AnswerType stays "0 من 1", and that label is stored
+                // for this row.
                 AnswerType = "0 من 1";
                 if (mButtonChoice1.getBackground().getConstantState() != AppCompatResources.getDrawable(getApplicationContext(),R.drawable.error_answer_design).getConstantState() && mButtonChoice2.getBackground().getConstantState() != AppCompatResources.getDrawable(getApplicationContext(),R.drawable.error_answer_design).getConstantState()
                         && mButtonChoice3.getBackground().getConstantState() != AppCompatResources.getDrawable(getApplicationContext(),R.drawable.error_answer_design).getConstantState() && mButtonChoice4.getBackground().getConstantState() != AppCompatResources.getDrawable(getApplicationContext(),R.drawable.error_answer_design).getConstantState()){
