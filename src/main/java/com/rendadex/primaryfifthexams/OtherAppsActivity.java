@@ -51,7 +51,7 @@ public class OtherAppsActivity extends AppCompatActivity {
         btnContact.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent openURL = new Intent(android.content.Intent.ACTION_VIEW, Uri.parse(url));
+                Intent openURL = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
                 startActivity(openURL);
             }
         });

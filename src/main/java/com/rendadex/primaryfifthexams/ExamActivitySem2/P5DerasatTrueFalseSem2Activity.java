@@ -359,10 +359,9 @@ public class P5DerasatTrueFalseSem2Activity extends AppCompatActivity {
             mButtonChoice3.setText(mQuestions.getChoice3(mQuestionNumber));
             mButtonChoice4.setText(mQuestions.getChoice4(mQuestionNumber));
             mAnswer = mQuestions.getCorrectAnswer(mQuestionNumber);
-            String answer = mAnswer;
             // The correct answer is written here in advance, so the stored correctAnswer matches
             // the current question even if no choice is clicked.
-            AnswerIs.setText(answer);
+            AnswerIs.setText(mAnswer);
             // This placeholder stays in ChoiceOfUse if Next is pressed without a choice, and it is
             // stored as the user's answer for that row.
             ChoiceOfUse.setText("لم تُجيب");

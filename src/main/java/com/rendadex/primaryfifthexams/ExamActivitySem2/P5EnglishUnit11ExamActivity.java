@@ -389,7 +389,7 @@ public class P5EnglishUnit11ExamActivity extends AppCompatActivity {
             QuesitonsDesign.setVisibility(View.VISIBLE);
             RevisionSheetLayout.setVisibility(View.GONE);
         } else {
-            new androidx.appcompat.app.AlertDialog.Builder(this)
+            new AlertDialog.Builder(this)
                     .setMessage("هل تريد بالفعل الخروج من الاختبار؟")
                     .setCancelable(false)
                     .setPositiveButton("نعم", (dialog, id) -> {
