@@ -314,7 +314,7 @@ public class EnglishSem1Activity extends AppCompatActivity{
      * Called exactly once per updateQuestion, so count tracks questions shown and drives the ad
      * cadence in Next.
      */
-    private void updateQuestionNumber(int point) {
+    private void updateQuestionNumber(int number) {
         questionNumber.setText("" + mQuestion);
         count++;
     }

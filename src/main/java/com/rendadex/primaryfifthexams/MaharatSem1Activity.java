@@ -378,7 +378,7 @@ public class MaharatSem1Activity extends AppCompatActivity {
     }
 
     //update questionNumber in screen
-    private void updateQuestionNumber(int score) {
+    private void updateQuestionNumber(int number) {
         questionNumber.setText("" + mQuestion);
         count++;
     }

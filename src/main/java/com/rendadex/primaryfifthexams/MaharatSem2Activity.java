@@ -426,7 +426,7 @@ public class MaharatSem2Activity extends AppCompatActivity {
         mScoreView.setText("" + mScore);
     }
 
-    private void updateQuestionNumber(int point) {
+    private void updateQuestionNumber(int number) {
         questionNumber.setText("" + mQuestion);
         ++count;
     }

@@ -432,7 +432,7 @@ public class MathsSem1Activity extends AppCompatActivity{
     /**
      * Also advances the ad counter, once per question change, including the change past the end.
      */
-    private void updateQuestionNumber(int point) {
+    private void updateQuestionNumber(int number) {
         questionNumber.setText("" + mQuestion);
         count++;
     }

@@ -353,7 +353,7 @@ public class P5EnglishFinalPart1ExamSem2Activity extends AppCompatActivity {
      * Shows mQuestion and increments count. Every question load therefore moves the interstitial
      * schedule forward by one.
      */
-    private void updateQuestionNumber(int point) {
+    private void updateQuestionNumber(int number) {
         questionNumber.setText("" + mQuestion);
         count++;
     }

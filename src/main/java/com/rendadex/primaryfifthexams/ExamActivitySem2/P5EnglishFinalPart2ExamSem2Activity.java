@@ -309,7 +309,7 @@ public class P5EnglishFinalPart2ExamSem2Activity extends AppCompatActivity {
         // The text comes from the field mScore; the argument is not read.
         mScoreView.setText("" + mScore);
     }
-    private void updateQuestionNumber(int point) {
+    private void updateQuestionNumber(int number) {
         questionNumber.setText("" + mQuestion);
         // count starts at 1 and goes up once for each question shown, including the first one
         // loaded in onCreate. So count is 3 when Next is pressed on question 2, 6 on question 5,

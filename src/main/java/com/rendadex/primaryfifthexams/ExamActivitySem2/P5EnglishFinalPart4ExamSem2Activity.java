@@ -420,12 +420,12 @@ public class P5EnglishFinalPart4ExamSem2Activity extends AppCompatActivity {
         }
     }
 
-    private void updateScore(int x) {
+    private void updateScore(int point) {
         // Shows the running score. It is called right after mScore is raised.
         mScoreView.setText(""+ mScore);
     }
 
-    private void updateQuestionNumber(int y) {
+    private void updateQuestionNumber(int number) {
         questionNumber.setText(""+mQuestion);
         // Advances count with every loaded question, including the first one loaded from onCreate.
         count++;

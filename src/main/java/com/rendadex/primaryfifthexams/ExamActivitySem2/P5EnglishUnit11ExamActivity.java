@@ -372,7 +372,7 @@ public class P5EnglishUnit11ExamActivity extends AppCompatActivity {
 
     private int count = 1;
 
-    private void updateQuestionNumber(int questionNumber2) {
+    private void updateQuestionNumber(int number) {
         // The display uses the mQuestion field, not the argument. The count increment here is what
         // spaces out the interstitials.
         questionNumber.setText("" + mQuestion);

@@ -332,7 +332,7 @@ public class P5EnglishUnit7ExamActivity extends AppCompatActivity {
      * This is called exactly once per updateQuestion. Besides showing mQuestion, it advances
      * count, which paces the interstitial ads.
      */
-    private void updateQuestionNumber(int score) {
+    private void updateQuestionNumber(int number) {
         questionNumber.setText("" + mQuestion);
         count++;
 

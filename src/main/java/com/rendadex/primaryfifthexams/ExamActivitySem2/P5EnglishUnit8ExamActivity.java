@@ -349,7 +349,7 @@ public class P5EnglishUnit8ExamActivity extends AppCompatActivity {
         mScoreView.setText("" + mScore);
     }
 
-    private void updateQuestionNumber(int Point) {
+    private void updateQuestionNumber(int number) {
 
         questionNumber.setText("" + mQuestion);
         count=count+1;

@@ -344,7 +344,7 @@ int TotalQuestions = mQuestions.mQuestions.length;
      * Besides showing mQuestion, this is the only place count advances. Every question change
      * moves the ad cadence forward by one.
      */
-    private void updateQuestionNumber(int point) {
+    private void updateQuestionNumber(int number) {
         questionNumber.setText("" + mQuestion);
         count++;
 

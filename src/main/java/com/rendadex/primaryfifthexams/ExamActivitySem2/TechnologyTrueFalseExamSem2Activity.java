@@ -326,7 +326,7 @@ public class TechnologyTrueFalseExamSem2Activity extends AppCompatActivity {
             ShowReveisionSheet.setVisibility(View.VISIBLE);
         }
     }
-    private void updateScore(int i)
+    private void updateScore(int point)
     {
         mScoreView.setText(""+mScore);
     }
@@ -334,7 +334,7 @@ public class TechnologyTrueFalseExamSem2Activity extends AppCompatActivity {
      * The displayed number comes from mQuestion rather than the argument. Each call also advances
      * count, which sets when interstitials appear in the Next handler.
      */
-    private void updateQuestionNumber(int i)
+    private void updateQuestionNumber(int number)
     {
         questionNumber.setText(""+mQuestion);
         count ++;
