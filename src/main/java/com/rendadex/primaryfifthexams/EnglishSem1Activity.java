@@ -128,10 +128,10 @@ public class EnglishSem1Activity extends AppCompatActivity{
                 String MQButtonChoice2 = mButtonChoice2.getText().toString();
                 String MQButtonChoice3 = mButtonChoice3.getText().toString();
                 String MQButtonChoice4 = mButtonChoice4.getText().toString();
-                String UQ_Answer = AnswerIs.getText().toString();
-                String UQ_userAnswer= ChoiceOfUse.getText().toString();
-                String UQ_ME_COUNT= AnswerType;
-                db.insertQuestionsDataM3(Q_number,MQuestionView,MQButtonChoice1,MQButtonChoice2,MQButtonChoice3,MQButtonChoice4,UQ_Answer,UQ_userAnswer,UQ_ME_COUNT);
+                String correctAnswer = AnswerIs.getText().toString();
+                String userAnswer= ChoiceOfUse.getText().toString();
+                String answerType= AnswerType;
+                db.insertQuestionsDataM3(Q_number,MQuestionView,MQButtonChoice1,MQButtonChoice2,MQButtonChoice3,MQButtonChoice4,correctAnswer,userAnswer,answerType);
                 // every third question shows an interstitial ad
                 if(count%3==0) {
                     UnityAds.show(EnglishSem1Activity.this, placementId, showListener);

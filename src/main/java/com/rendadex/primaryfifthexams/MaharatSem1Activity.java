@@ -187,18 +187,18 @@ public class MaharatSem1Activity extends AppCompatActivity {
                     }
                 }
                 //send data
-                String cutQuestionNumber = questionNumber.getText().toString();
-                String cutQuestion = mQuestionView.getText().toString();
-                String cutChoice1 = mButtonChoice1.getText().toString();
-                String cutChoice2 = mButtonChoice2.getText().toString();
-                String cutChoice3 = mButtonChoice3.getText().toString();
-                String cutChoice4 = mButtonChoice4.getText().toString();
-                String cutCorrectAnswerIs = AnswerIs.getText().toString();
-                String cutChoiceOfUser = ChoiceOfUse.getText().toString();
-                String cutQuestionType = AnswerType;
-                db.insertQuestionsDataM3(cutQuestionNumber,
-                        cutQuestion, cutChoice1, cutChoice2, cutChoice3, cutChoice4,
-                        cutCorrectAnswerIs, cutChoiceOfUser, cutQuestionType);
+                String questionNo = questionNumber.getText().toString();
+                String question = mQuestionView.getText().toString();
+                String choice1 = mButtonChoice1.getText().toString();
+                String choice2 = mButtonChoice2.getText().toString();
+                String choice3 = mButtonChoice3.getText().toString();
+                String choice4 = mButtonChoice4.getText().toString();
+                String correctAnswer = AnswerIs.getText().toString();
+                String userChoice = ChoiceOfUse.getText().toString();
+                String answerType = AnswerType;
+                db.insertQuestionsDataM3(questionNo,
+                        question, choice1, choice2, choice3, choice4,
+                        correctAnswer, userChoice, answerType);
 
                 //show ads
                 if (count % 3 == 0) {

@@ -204,16 +204,16 @@ public class TechnologySem1Activity extends AppCompatActivity {
                 // Everything saved here is read from the screen. It must run before updateQuestion
                 // below replaces the texts, or the row would hold the next question.
                 String qNumber = questionNumber.getText().toString();
-                String q = mQuestionView.getText().toString();
-                String c1=mButtonChoice1.getText().toString();
-                String c2=mButtonChoice2.getText().toString();
-                String c3=mButtonChoice3.getText().toString();
-                String c4=mButtonChoice4.getText().toString();
-                String a=AnswerIs.getText().toString();
-                String u=ChoiceOfUse.getText().toString();
-                String collectType = AnswerType;
+                String question = mQuestionView.getText().toString();
+                String choice1=mButtonChoice1.getText().toString();
+                String choice2=mButtonChoice2.getText().toString();
+                String choice3=mButtonChoice3.getText().toString();
+                String choice4=mButtonChoice4.getText().toString();
+                String correctAnswer=AnswerIs.getText().toString();
+                String userChoice=ChoiceOfUse.getText().toString();
+                String answerType = AnswerType;
 
-                db.insertQuestionsDataM3(qNumber,q,c1,c2,c3,c4,a,u,collectType);
+                db.insertQuestionsDataM3(qNumber,question,choice1,choice2,choice3,choice4,correctAnswer,userChoice,answerType);
 
                 //ads open
                 if(count % 3 == 0)

@@ -169,7 +169,7 @@ public class TechnologySem2Activity extends AppCompatActivity {
                 // The current question's texts must be read here, before updateQuestion below
                 // overwrites these views.
                 final String Qnumber=questionNumber.getText().toString();
-                final String QResult=mQuestionView.getText().toString();
+                final String Question=mQuestionView.getText().toString();
                 final String Choice1=mButtonChoice1.getText().toString();
                 final String Choice2=mButtonChoice2.getText().toString();
                 final String Choice3=mButtonChoice3.getText().toString();
@@ -177,7 +177,7 @@ public class TechnologySem2Activity extends AppCompatActivity {
                 final String Answer=AnswerIs.getText().toString();
                 final String ChoiceUse=ChoiceOfUse.getText().toString();
                 final String AnswerTypeS=AnswerType;
-                db.insertQuestionsDataM3(Qnumber,QResult,Choice1,Choice2,Choice3,Choice4,Answer,ChoiceUse,AnswerTypeS);
+                db.insertQuestionsDataM3(Qnumber,Question,Choice1,Choice2,Choice3,Choice4,Answer,ChoiceUse,AnswerTypeS);
 
                 if(count%3==0)
                 {

@@ -141,14 +141,14 @@ public class P5EnglishFinalPart2ExamSem2Activity extends AppCompatActivity {
                 // that call would store each row with the following question's text.
                 String QNumber=questionNumber.getText().toString();
                 String QTitle=mQuestionView.getText().toString();
-                String Cwr1=mButtonChoice1.getText().toString();
-                String Cwr2=mButtonChoice2.getText().toString();
-                String Cwr3=mButtonChoice3.getText().toString();
-                String Cwr4=mButtonChoice4.getText().toString();
+                String Choice1=mButtonChoice1.getText().toString();
+                String Choice2=mButtonChoice2.getText().toString();
+                String Choice3=mButtonChoice3.getText().toString();
+                String Choice4=mButtonChoice4.getText().toString();
                 String AnswerIS=AnswerIs.getText().toString();
                 String AnswerUser=ChoiceOfUse.getText().toString();
                 String AnswerTyP=AnswerType;
-                db.insertQuestionsDataM3(QNumber,QTitle,Cwr1,Cwr2,Cwr3,Cwr4,AnswerIS,AnswerUser,AnswerTyP);
+                db.insertQuestionsDataM3(QNumber,QTitle,Choice1,Choice2,Choice3,Choice4,AnswerIS,AnswerUser,AnswerTyP);
                 // interstitial ad every third question
                 if (count % 3 == 0) {
                     // A new interstitial is requested right after showing, so the placement can be

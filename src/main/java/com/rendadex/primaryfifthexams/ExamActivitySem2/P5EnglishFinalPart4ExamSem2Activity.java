@@ -212,15 +212,15 @@ public class P5EnglishFinalPart4ExamSem2Activity extends AppCompatActivity {
                 // question's answer.
                 String QNumber = questionNumber.getText().toString();
                 String question= mQuestionView.getText().toString();
-                String choseceOfUseC1 = mButtonChoice1.getText().toString();
-                String choseceOfUseC2 = mButtonChoice2.getText().toString();
-                String choseceOfUseC3 = mButtonChoice3.getText().toString();
-                String choseceOfUseC4 = mButtonChoice4.getText().toString();
+                String choice1 = mButtonChoice1.getText().toString();
+                String choice2 = mButtonChoice2.getText().toString();
+                String choice3 = mButtonChoice3.getText().toString();
+                String choice4 = mButtonChoice4.getText().toString();
                 String correctAnswer = AnswerIs.getText().toString();
                 String yourAnswer = ChoiceOfUse.getText().toString();
                 String answerType = AnswerType ;
 
-                db.insertQuestionsDataM3( QNumber, question, choseceOfUseC1, choseceOfUseC2, choseceOfUseC3, choseceOfUseC4, correctAnswer, yourAnswer, answerType);
+                db.insertQuestionsDataM3( QNumber, question, choice1, choice2, choice3, choice4, correctAnswer, yourAnswer, answerType);
 
                 // Checked before updateQuestion raises count, so this uses the value set when the
                 // current question loaded.

@@ -121,18 +121,18 @@ public class P5EnglishUnit11ExamActivity extends AppCompatActivity {
 
                 }
                 //  inserting data into revisionSheet after choosing an Answer
-                String questionNumber1 = questionNumber.getText().toString();
+                String questionNo = questionNumber.getText().toString();
                 String question = mQuestionView.getText().toString();
                 String Choice1 = mButtonChoice1.getText().toString();
                 String Choice2 = mButtonChoice2.getText().toString();
                 String Choice3 = mButtonChoice3.getText().toString();
                 String Choice4 = mButtonChoice4.getText().toString();
-                String AnswerIs1 = AnswerIs.getText().toString();
-                String ChoiceOf1 = ChoiceOfUse.getText().toString();
-                String type1 = AnswerType;
+                String correctAnswer = AnswerIs.getText().toString();
+                String userChoice = ChoiceOfUse.getText().toString();
+                String answerType = AnswerType;
                 // The row is built from the texts of the question still on screen. It has to be
                 // written before updateQuestion replaces those texts below.
-                db.insertQuestionsDataM3(questionNumber1, question, Choice1, Choice2, Choice3, Choice4, AnswerIs1, ChoiceOf1, type1);
+                db.insertQuestionsDataM3(questionNo, question, Choice1, Choice2, Choice3, Choice4, correctAnswer, userChoice, answerType);
 
 
                 // count is 1 at construction and goes up once per updateQuestion call, so while

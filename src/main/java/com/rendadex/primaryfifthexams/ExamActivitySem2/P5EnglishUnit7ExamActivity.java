@@ -131,16 +131,16 @@ public class P5EnglishUnit7ExamActivity extends AppCompatActivity {
                 // The row is read from the views before updateQuestion overwrites them. It stores
                 // the number, question, four choices, correct answer, the user's pick and the
                 // grade text.
-                String x = questionNumber.getText().toString();
-                String y = mQuestionView.getText().toString();
-                String j = mButtonChoice1.getText().toString();
-                String k = mButtonChoice2.getText().toString();
-                String l = mButtonChoice3.getText().toString();
-                String m = mButtonChoice4.getText().toString();
-                String n = AnswerIs.getText().toString();
-                String o = ChoiceOfUse.getText().toString();
-                String p = AnswerType;
-                db.insertQuestionsDataM3(x, y, j, k, l, m, n, o, p);
+                String questionNo = questionNumber.getText().toString();
+                String question = mQuestionView.getText().toString();
+                String choice1 = mButtonChoice1.getText().toString();
+                String choice2 = mButtonChoice2.getText().toString();
+                String choice3 = mButtonChoice3.getText().toString();
+                String choice4 = mButtonChoice4.getText().toString();
+                String correctAnswer = AnswerIs.getText().toString();
+                String userChoice = ChoiceOfUse.getText().toString();
+                String answerType = AnswerType;
+                db.insertQuestionsDataM3(questionNo, question, choice1, choice2, choice3, choice4, correctAnswer, userChoice, answerType);
                 // count rises once per updateQuestion and is already 2 before the first press. The
                 // ad is therefore shown on the 2nd, 5th, 8th press, and so on.
                 if (count % 3 == 0) {
