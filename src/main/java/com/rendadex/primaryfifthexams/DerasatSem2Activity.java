@@ -143,7 +143,7 @@ public class DerasatSem2Activity extends AppCompatActivity {
         // sheet holding only this attempt's rows.
         deleteRevisionSheet();
 
-        finalScore = (TextView) findViewById(R.id.finalScore);
+        finalScore = findViewById(R.id.finalScore);
 
         mScoreView = findViewById(R.id.score);
         mQuestionView = findViewById(R.id.question);
@@ -404,7 +404,7 @@ public class DerasatSem2Activity extends AppCompatActivity {
     private void updateQuestion() {
 
         QuesitonsDesign = findViewById(R.id.questionDesignLayout);
-        finalScore = (TextView) findViewById(R.id.finalScore);
+        finalScore = findViewById(R.id.finalScore);
         Next = findViewById(R.id.next);
         // This local FinishExam shadows the field for the rest of this method.
         Button FinishExam = findViewById(R.id.btnFinishExam);

@@ -68,25 +68,25 @@ public class EnglishSem1Activity extends AppCompatActivity{
         // Runs before updateQuestion and before any Next click, so the revision sheet is cleared
         // ahead of the first insert of this attempt.
         deleteRevisionSheet();
-        finalScore = (TextView)findViewById(R.id.finalScore);
-        mScoreView = (TextView) findViewById(R.id.score);
-        mQuestionView = (TextView) findViewById(R.id.question);
-        mButtonChoice1 = (Button) findViewById(R.id.choice1);
-        mButtonChoice2 = (Button) findViewById(R.id.choice2);
-        mButtonChoice3 = (Button) findViewById(R.id.choice3);
-        mButtonChoice4 = (Button) findViewById(R.id.choice4);
-        Next = (Button)findViewById(R.id.next);
-        FinishExam = (Button)findViewById(R.id.btnFinishExam);
-        BackToExams = (Button)findViewById(R.id.btnBackToExams);
-        AnswerIs = (TextView)findViewById(R.id.AnswerIS);
-        ChoiceOfUse = (TextView)findViewById(R.id.ChoiceOfUser);
-        questionNumber = (TextView)findViewById(R.id.questionNumber);
-        ShowReveisionSheet =(Button)findViewById(R.id.btnShowReveisionSheet);
-        BackToDegree = (Button)findViewById(R.id.btnBackToDegree);
-        MyList=(ListView)findViewById(R.id.mylistview);
+        finalScore = findViewById(R.id.finalScore);
+        mScoreView = findViewById(R.id.score);
+        mQuestionView = findViewById(R.id.question);
+        mButtonChoice1 = findViewById(R.id.choice1);
+        mButtonChoice2 = findViewById(R.id.choice2);
+        mButtonChoice3 = findViewById(R.id.choice3);
+        mButtonChoice4 = findViewById(R.id.choice4);
+        Next = findViewById(R.id.next);
+        FinishExam = findViewById(R.id.btnFinishExam);
+        BackToExams = findViewById(R.id.btnBackToExams);
+        AnswerIs = findViewById(R.id.AnswerIS);
+        ChoiceOfUse = findViewById(R.id.ChoiceOfUser);
+        questionNumber = findViewById(R.id.questionNumber);
+        ShowReveisionSheet = findViewById(R.id.btnShowReveisionSheet);
+        BackToDegree = findViewById(R.id.btnBackToDegree);
+        MyList=findViewById(R.id.mylistview);
         CheckInternetConnection checkInternetConnection=new CheckInternetConnection();
         checkInternetConnection.CheckInternetConnection(this);
-        bannerAd = (LinearLayout)findViewById(R.id.banner_ad);
+        bannerAd = findViewById(R.id.banner_ad);
         // The interstitial is first requested from myAdsListener once initialization completes,
         // not here.
         UnityAds.initialize(this, unityGameID, testMode, myAdsListener);
@@ -164,8 +164,8 @@ public class EnglishSem1Activity extends AppCompatActivity{
             // Rebinds the shared QuesitonsDesign field to questionDesign, replacing the
             // questionDesignLayout view that updateQuestion assigns. Later handlers act on
             // whichever view was bound last.
-            QuesitonsDesign = (LinearLayout) findViewById(R.id.questionDesign);
-            RevisionSheetLayout = (LinearLayout) findViewById(R.id.RevisionSheetLayout);
+            QuesitonsDesign = findViewById(R.id.questionDesign);
+            RevisionSheetLayout = findViewById(R.id.RevisionSheetLayout);
             // Fills the list before the layouts are switched, so the sheet appears already
             // populated.
             ShowRevisionSheet();
@@ -173,8 +173,8 @@ public class EnglishSem1Activity extends AppCompatActivity{
             RevisionSheetLayout.setVisibility(View.VISIBLE);
         });
         BackToDegree.setOnClickListener(view -> {
-            QuesitonsDesign = (LinearLayout) findViewById(R.id.questionDesign);
-            RevisionSheetLayout = (LinearLayout) findViewById(R.id.RevisionSheetLayout);
+            QuesitonsDesign = findViewById(R.id.questionDesign);
+            RevisionSheetLayout = findViewById(R.id.RevisionSheetLayout);
             QuesitonsDesign.setVisibility(View.VISIBLE);
             RevisionSheetLayout.setVisibility(View.GONE);
         });
@@ -269,10 +269,10 @@ public class EnglishSem1Activity extends AppCompatActivity{
     private void updateQuestion() {
         // These views are looked up again on every call because other handlers rebind some of the
         // same fields.
-        QuesitonsDesign  = (LinearLayout)findViewById(R.id.questionDesignLayout);
-        finalScore = (TextView)findViewById(R.id.finalScore);
-        Next=(Button)findViewById(R.id.next);
-        FinishExam=(Button)findViewById(R.id.btnFinishExam);
+        QuesitonsDesign  = findViewById(R.id.questionDesignLayout);
+        finalScore = findViewById(R.id.finalScore);
+        Next=findViewById(R.id.next);
+        FinishExam=findViewById(R.id.btnFinishExam);
         mQuestion++;
         updateQuestionNumber(mQuestion);
         if (mQuestionNumber < EnglishExamClassP5Sem1.mQuestions.length) {
@@ -320,8 +320,8 @@ public class EnglishSem1Activity extends AppCompatActivity{
     }
     @Override
     public void onBackPressed()
-    {   QuesitonsDesign = (LinearLayout) findViewById(R.id.questionDesign);
-        RevisionSheetLayout=(LinearLayout)findViewById(R.id.RevisionSheetLayout);
+    {   QuesitonsDesign = findViewById(R.id.questionDesign);
+        RevisionSheetLayout=findViewById(R.id.RevisionSheetLayout);
         if(RevisionSheetLayout.getVisibility()==View.VISIBLE){
             QuesitonsDesign.setVisibility(View.VISIBLE);
             RevisionSheetLayout.setVisibility(View.GONE);

@@ -147,22 +147,22 @@ public class MaharatSem2Activity extends AppCompatActivity {
         //To empty reveiosn sheet table
         deleteRevisionSheet();
 
-        finalScore = (TextView) findViewById(R.id.finalScore);
-        mScoreView = (TextView) findViewById(R.id.score);
-        mQuestionView = (TextView) findViewById(R.id.question);
-        mButtonChoice1 = (Button) findViewById(R.id.choice1);
-        mButtonChoice2 = (Button) findViewById(R.id.choice2);
-        mButtonChoice3 = (Button) findViewById(R.id.choice3);
-        mButtonChoice4 = (Button) findViewById(R.id.choice4);
-        Next = (Button) findViewById(R.id.next);
-        FinishExam = (Button) findViewById(R.id.btnFinishExam);
-        BackToExams = (Button) findViewById(R.id.btnBackToExams);
-        AnswerIs = (TextView) findViewById(R.id.AnswerIS);
-        ChoiceOfUse = (TextView) findViewById(R.id.ChoiceOfUser);
-        questionNumber = (TextView) findViewById(R.id.questionNumber);
-        ShowReveisionSheet = (Button) findViewById(R.id.btnShowReveisionSheet);
-        BackToDegree = (Button) findViewById(R.id.btnBackToDegree);
-        MyList = (ListView) findViewById(R.id.mylistview);
+        finalScore = findViewById(R.id.finalScore);
+        mScoreView = findViewById(R.id.score);
+        mQuestionView = findViewById(R.id.question);
+        mButtonChoice1 = findViewById(R.id.choice1);
+        mButtonChoice2 = findViewById(R.id.choice2);
+        mButtonChoice3 = findViewById(R.id.choice3);
+        mButtonChoice4 = findViewById(R.id.choice4);
+        Next = findViewById(R.id.next);
+        FinishExam = findViewById(R.id.btnFinishExam);
+        BackToExams = findViewById(R.id.btnBackToExams);
+        AnswerIs = findViewById(R.id.AnswerIS);
+        ChoiceOfUse = findViewById(R.id.ChoiceOfUser);
+        questionNumber = findViewById(R.id.questionNumber);
+        ShowReveisionSheet = findViewById(R.id.btnShowReveisionSheet);
+        BackToDegree = findViewById(R.id.btnBackToDegree);
+        MyList = findViewById(R.id.mylistview);
 
         // to check internet connections
         CheckInternetConnection checkNet = new CheckInternetConnection();
@@ -265,8 +265,8 @@ public class MaharatSem2Activity extends AppCompatActivity {
 
         ShowReveisionSheet.setOnClickListener(v -> {
 
-            QuesitonsDesign = (LinearLayout) findViewById(R.id.questionDesign);
-            RevisionSheetLayout = (LinearLayout) findViewById(R.id.RevisionSheetLayout);
+            QuesitonsDesign = findViewById(R.id.questionDesign);
+            RevisionSheetLayout = findViewById(R.id.RevisionSheetLayout);
 
             ShowRevisionSheet();
 
@@ -276,8 +276,8 @@ public class MaharatSem2Activity extends AppCompatActivity {
 
         BackToDegree.setOnClickListener(v -> {
 
-            QuesitonsDesign = (LinearLayout) findViewById(R.id.questionDesign);
-            RevisionSheetLayout = (LinearLayout) findViewById(R.id.RevisionSheetLayout);
+            QuesitonsDesign = findViewById(R.id.questionDesign);
+            RevisionSheetLayout = findViewById(R.id.RevisionSheetLayout);
 
             QuesitonsDesign.setVisibility(View.VISIBLE);
             RevisionSheetLayout.setVisibility(View.GONE);
@@ -377,11 +377,11 @@ public class MaharatSem2Activity extends AppCompatActivity {
 
         // QuesitonsDesign is set here to questionDesignLayout. The revision-sheet buttons and
         // onBackPressed reassign it to questionDesign.
-        QuesitonsDesign = (LinearLayout) findViewById(R.id.questionDesignLayout);
-        finalScore = (TextView) findViewById(R.id.finalScore);
-        Next = (Button) findViewById(R.id.next);
+        QuesitonsDesign = findViewById(R.id.questionDesignLayout);
+        finalScore = findViewById(R.id.finalScore);
+        Next = findViewById(R.id.next);
         // This local variable shadows the FinishExam field for the rest of this method.
-        Button FinishExam = (Button) findViewById(R.id.btnFinishExam);
+        Button FinishExam = findViewById(R.id.btnFinishExam);
 
         // mQuestion is the one-based number shown to the user. It is incremented before display,
         // so the first question reads 1.
@@ -433,8 +433,8 @@ public class MaharatSem2Activity extends AppCompatActivity {
 
     @Override
     public void onBackPressed() {
-        QuesitonsDesign = (LinearLayout) findViewById(R.id.questionDesign);
-        RevisionSheetLayout = (LinearLayout) findViewById(R.id.RevisionSheetLayout);
+        QuesitonsDesign = findViewById(R.id.questionDesign);
+        RevisionSheetLayout = findViewById(R.id.RevisionSheetLayout);
 
         // Back first leaves the revision sheet. A confirmation dialog appears only when the sheet
         // is not showing.

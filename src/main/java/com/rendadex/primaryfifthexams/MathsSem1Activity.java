@@ -143,13 +143,13 @@ public class MathsSem1Activity extends AppCompatActivity{
         setContentView(R.layout.activity_maths_sem1);
         // Delete revision Sheet
         deleteRevisionSheet();
-        finalScore = (TextView) findViewById(R.id.finalScore);
-        mScoreView = (TextView) findViewById(R.id.score);
-        mQuestionView = (TextView) findViewById(R.id.question);
-        mButtonChoice1 = (Button) findViewById(R.id.choice1);
-        mButtonChoice2 = (Button) findViewById(R.id.choice2);
-        mButtonChoice3 = (Button) findViewById(R.id.choice3);
-        mButtonChoice4 = (Button) findViewById(R.id.choice4);
+        finalScore = findViewById(R.id.finalScore);
+        mScoreView = findViewById(R.id.score);
+        mQuestionView = findViewById(R.id.question);
+        mButtonChoice1 = findViewById(R.id.choice1);
+        mButtonChoice2 = findViewById(R.id.choice2);
+        mButtonChoice3 = findViewById(R.id.choice3);
+        mButtonChoice4 = findViewById(R.id.choice4);
         Next=findViewById(R.id.next);
         FinishExam = findViewById(R.id.btnFinishExam);
         BackToExams = findViewById(R.id.btnBackToExams);
@@ -158,11 +158,11 @@ public class MathsSem1Activity extends AppCompatActivity{
         questionNumber = findViewById(R.id.questionNumber);
         ShowReveisionSheet = findViewById(R.id.btnShowReveisionSheet);
         BackToDegree = findViewById(R.id.btnBackToDegree);
-        MyList = (ListView) findViewById(R.id.mylistview);
+        MyList = findViewById(R.id.mylistview);
 
         new CheckInternetConnection().CheckInternetConnection(MathsSem1Activity.this);
 
-        bannerAd = (LinearLayout) findViewById(R.id.banner_ad);
+        bannerAd = findViewById(R.id.banner_ad);
         UnityAds.initialize(this, unityGameID, testMode, myAdsListener);
         // The banner loads separately from the interstitial and does not wait for the
         // initialization listener.

@@ -367,7 +367,7 @@ public class TechnologySem1Activity extends AppCompatActivity {
 
         // Views are looked up again on every call. FinishExam here is a local that refers to the
         // same view as the field.
-        QuesitonsDesign=(LinearLayout) findViewById(R.id.questionDesignLayout);
+        QuesitonsDesign=findViewById(R.id.questionDesignLayout);
         finalScore = findViewById(R.id.finalScore);
         Next = findViewById(R.id.next);
         Button FinishExam = findViewById(R.id.btnFinishExam);
@@ -453,8 +453,8 @@ public class TechnologySem1Activity extends AppCompatActivity {
 
     @Override
     public void onBackPressed() {
-        QuesitonsDesign=(LinearLayout) findViewById(R.id.questionDesign);
-        RevisionSheetLayout=(LinearLayout) findViewById(R.id.RevisionSheetLayout);
+        QuesitonsDesign=findViewById(R.id.questionDesign);
+        RevisionSheetLayout=findViewById(R.id.RevisionSheetLayout);
 
         // While the revision sheet is open, back closes it and returns to the questions without
         // asking to leave.
@@ -496,8 +496,8 @@ public class TechnologySem1Activity extends AppCompatActivity {
     public void showDiologTitleExam(String title){
         LayoutInflater layoutInflater = (LayoutInflater) getSystemService(LAYOUT_INFLATER_SERVICE);
         View customView = layoutInflater.inflate(R.layout.title_exam_design,null);
-        TextView TitleExam = (TextView) customView.findViewById(R.id.TitleExamText);
-        Button btnHideTitle = (Button) customView.findViewById(R.id.btnhideTitleDesign);
+        TextView TitleExam = customView.findViewById(R.id.TitleExamText);
+        Button btnHideTitle = customView.findViewById(R.id.btnhideTitleDesign);
 
         Dialog dialog = new Dialog(TechnologySem1Activity.this);
         // The no-title feature has to be requested before setContentView, or the dialog raises an

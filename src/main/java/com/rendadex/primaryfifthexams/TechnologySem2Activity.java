@@ -102,10 +102,10 @@ public class TechnologySem2Activity extends AppCompatActivity {
         deleteRevisionSheet();
 
         finalScore=findViewById(R.id.finalScore);
-        mScoreView = (TextView) findViewById(R.id.score);
-        mQuestionView = (TextView) findViewById(R.id.question);
-        mButtonChoice1 = (Button) findViewById(R.id.choice1);
-        mButtonChoice2 = (Button) findViewById(R.id.choice2);
+        mScoreView = findViewById(R.id.score);
+        mQuestionView = findViewById(R.id.question);
+        mButtonChoice1 = findViewById(R.id.choice1);
+        mButtonChoice2 = findViewById(R.id.choice2);
         mButtonChoice3=findViewById(R.id.choice3);
         mButtonChoice4=findViewById(R.id.choice4);
         Next=findViewById(R.id.next);

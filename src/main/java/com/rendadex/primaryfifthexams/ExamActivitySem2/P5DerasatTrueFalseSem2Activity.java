@@ -75,29 +75,29 @@ public class P5DerasatTrueFalseSem2Activity extends AppCompatActivity {
         deleteRevisionSheet(); // Delete Revision Sheet
 
         // Get all fields from the view
-        finalScore = (TextView) findViewById(R.id.finalScore);
-        mScoreView = (TextView) findViewById(R.id.score);
-        mQuestionView = (TextView) findViewById(R.id.question);
-        mButtonChoice1 = (Button) findViewById(R.id.choice1);
-        mButtonChoice2 = (Button) findViewById(R.id.choice2);
-        mButtonChoice3 = (Button) findViewById(R.id.choice3);
-        mButtonChoice4 = (Button) findViewById(R.id.choice4);
-        Next = (Button) findViewById(R.id.next);
-        FinishExam = (Button) findViewById(R.id.btnFinishExam);
-        BackToExams = (Button)findViewById(R.id.btnBackToExams);
-        AnswerIs = (TextView)findViewById(R.id.AnswerIS);
-        ChoiceOfUse = (TextView) findViewById(R.id.ChoiceOfUser);
-        questionNumber = (TextView)findViewById(R.id.questionNumber);
-        ShowReveisionSheet = (Button) findViewById(R.id.btnShowReveisionSheet);
-        BackToDegree = (Button)findViewById(R.id.btnBackToDegree);
-        MyList = (ListView) findViewById(R.id.mylistview);
+        finalScore = findViewById(R.id.finalScore);
+        mScoreView = findViewById(R.id.score);
+        mQuestionView = findViewById(R.id.question);
+        mButtonChoice1 = findViewById(R.id.choice1);
+        mButtonChoice2 = findViewById(R.id.choice2);
+        mButtonChoice3 = findViewById(R.id.choice3);
+        mButtonChoice4 = findViewById(R.id.choice4);
+        Next = findViewById(R.id.next);
+        FinishExam = findViewById(R.id.btnFinishExam);
+        BackToExams = findViewById(R.id.btnBackToExams);
+        AnswerIs = findViewById(R.id.AnswerIS);
+        ChoiceOfUse = findViewById(R.id.ChoiceOfUser);
+        questionNumber = findViewById(R.id.questionNumber);
+        ShowReveisionSheet = findViewById(R.id.btnShowReveisionSheet);
+        BackToDegree = findViewById(R.id.btnBackToDegree);
+        MyList = findViewById(R.id.mylistview);
 
         // Start Code For Ads
 
 
         CheckInternetConnection connection = new CheckInternetConnection();
         connection.CheckInternetConnection(this);
-        bannerAd = (LinearLayout) findViewById(R.id.banner_ad);
+        bannerAd = findViewById(R.id.banner_ad);
 
         // Initialization only starts the SDK. The first interstitial is requested in
         // onInitializationComplete, so a show before that has nothing loaded.
@@ -213,8 +213,8 @@ public class P5DerasatTrueFalseSem2Activity extends AppCompatActivity {
             @Override
             public void onClick(View v) {
                 //Get the LinearLayouts
-                QuesitonsDesign = (LinearLayout)findViewById(R.id.questionDesign);
-                RevisionSheetLayout = (LinearLayout) findViewById(R.id.RevisionSheetLayout);
+                QuesitonsDesign = findViewById(R.id.questionDesign);
+                RevisionSheetLayout = findViewById(R.id.RevisionSheetLayout);
 
                 ShowRevisionSheet();
 
@@ -228,8 +228,8 @@ public class P5DerasatTrueFalseSem2Activity extends AppCompatActivity {
         BackToDegree.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                QuesitonsDesign = (LinearLayout)findViewById(R.id.questionDesign);
-                RevisionSheetLayout = (LinearLayout) findViewById(R.id.RevisionSheetLayout);
+                QuesitonsDesign = findViewById(R.id.questionDesign);
+                RevisionSheetLayout = findViewById(R.id.RevisionSheetLayout);
                 QuesitonsDesign.setVisibility(View.VISIBLE);
                 RevisionSheetLayout.setVisibility(View.GONE);
             }
@@ -341,10 +341,10 @@ public class P5DerasatTrueFalseSem2Activity extends AppCompatActivity {
 
     private void updateQuestion() {
 
-        QuesitonsDesign = (LinearLayout)findViewById(R.id.questionDesignLayout);
-        finalScore = (TextView) findViewById(R.id.finalScore);
-        Next = (Button)findViewById(R.id.next);
-        FinishExam = (Button) findViewById(R.id.btnFinishExam);
+        QuesitonsDesign = findViewById(R.id.questionDesignLayout);
+        finalScore = findViewById(R.id.finalScore);
+        Next = findViewById(R.id.next);
+        FinishExam = findViewById(R.id.btnFinishExam);
 
         // mQuestion is the 1-based number shown to the user, while mQuestionNumber is the 0-based
         // array index. This runs before the bounds check, so the call that ends the exam still
@@ -415,8 +415,8 @@ public class P5DerasatTrueFalseSem2Activity extends AppCompatActivity {
     @Override
     public void onBackPressed() {
 
-        QuesitonsDesign = (LinearLayout)findViewById(R.id.questionDesign);
-        RevisionSheetLayout = (LinearLayout) findViewById(R.id.RevisionSheetLayout);
+        QuesitonsDesign = findViewById(R.id.questionDesign);
+        RevisionSheetLayout = findViewById(R.id.RevisionSheetLayout);
         if(RevisionSheetLayout.getVisibility() == View.VISIBLE){
             QuesitonsDesign.setVisibility(View.VISIBLE);
             RevisionSheetLayout.setVisibility(View.GONE);

@@ -83,12 +83,12 @@ public class P5EnglishFinalPart1ExamSem2Activity extends AppCompatActivity {
         deleteRevisionSheet();
 
         finalScore = findViewById(R.id.finalScore);
-        mScoreView = (TextView) findViewById(R.id.score);
-        mQuestionView = (TextView) findViewById(R.id.question);
-        mButtonChoice1 = (Button) findViewById(R.id.choice1);
-        mButtonChoice2 = (Button) findViewById(R.id.choice2);
-        mButtonChoice3 = (Button) findViewById(R.id.choice3);
-        mButtonChoice4 = (Button) findViewById(R.id.choice4);
+        mScoreView = findViewById(R.id.score);
+        mQuestionView = findViewById(R.id.question);
+        mButtonChoice1 = findViewById(R.id.choice1);
+        mButtonChoice2 = findViewById(R.id.choice2);
+        mButtonChoice3 = findViewById(R.id.choice3);
+        mButtonChoice4 = findViewById(R.id.choice4);
         Next = findViewById(R.id.next);
         FinishExam = findViewById(R.id.btnFinishExam);
         BackToExams = findViewById(R.id.btnBackToExams);
@@ -407,8 +407,8 @@ public class P5EnglishFinalPart1ExamSem2Activity extends AppCompatActivity {
     public void showDiologTitleExam(String title) {
         LayoutInflater TitleExam = (LayoutInflater) getSystemService(LAYOUT_INFLATER_SERVICE);
         View TitleExamDesign = TitleExam.inflate(R.layout.title_exam_design, null);
-        TextView TitleExamText = (TextView) TitleExamDesign.findViewById(R.id.TitleExamText);
-        Button btnhideTitleDesign = (Button) TitleExamDesign.findViewById(R.id.btnhideTitleDesign);
+        TextView TitleExamText = TitleExamDesign.findViewById(R.id.TitleExamText);
+        Button btnhideTitleDesign = TitleExamDesign.findViewById(R.id.btnhideTitleDesign);
         Dialog TitleExamDialog = new Dialog(P5EnglishFinalPart1ExamSem2Activity.this);
         // Android requires window features to be requested before setContentView, so this order
         // must stay.

@@ -89,21 +89,21 @@ public class P5EnglishFinalPart2ExamSem2Activity extends AppCompatActivity {
         // this attempt, not from earlier ones.
         deleteRevisionSheet();
         finalScore=findViewById(R.id.finalScore);
-        mScoreView = (TextView) findViewById(R.id.score);
-        mQuestionView = (TextView) findViewById(R.id.question);
-        mButtonChoice1 = (Button) findViewById(R.id.choice1);
-        mButtonChoice2 = (Button) findViewById(R.id.choice2);
-        mButtonChoice3 = (Button) findViewById(R.id.choice3);
-        mButtonChoice4 = (Button) findViewById(R.id.choice4);
-        Next=(Button)findViewById(R.id.next);
-        FinishExam=(Button)findViewById(R.id.btnFinishExam);
-        BackToExams=(Button)findViewById(R.id.btnBackToExams);
-        AnswerIs=(TextView)findViewById(R.id.AnswerIS);
-        ChoiceOfUse=(TextView)findViewById(R.id.ChoiceOfUser);
-        questionNumber=(TextView) findViewById(R.id.questionNumber);
-        ShowReveisionSheet=(Button)findViewById(R.id.btnShowReveisionSheet);
-        BackToDegree=(Button)findViewById(R.id.btnBackToDegree);
-        MyList=(ListView)findViewById(R.id.mylistview);
+        mScoreView = findViewById(R.id.score);
+        mQuestionView = findViewById(R.id.question);
+        mButtonChoice1 = findViewById(R.id.choice1);
+        mButtonChoice2 = findViewById(R.id.choice2);
+        mButtonChoice3 = findViewById(R.id.choice3);
+        mButtonChoice4 = findViewById(R.id.choice4);
+        Next=findViewById(R.id.next);
+        FinishExam=findViewById(R.id.btnFinishExam);
+        BackToExams=findViewById(R.id.btnBackToExams);
+        AnswerIs=findViewById(R.id.AnswerIS);
+        ChoiceOfUse=findViewById(R.id.ChoiceOfUser);
+        questionNumber=findViewById(R.id.questionNumber);
+        ShowReveisionSheet=findViewById(R.id.btnShowReveisionSheet);
+        BackToDegree=findViewById(R.id.btnBackToDegree);
+        MyList=findViewById(R.id.mylistview);
         new CheckInternetConnection().CheckInternetConnection(this);
         bannerAd =findViewById(R.id.banner_ad);
         // Initialization completion in myAdsListener triggers the first interstitial load, so an

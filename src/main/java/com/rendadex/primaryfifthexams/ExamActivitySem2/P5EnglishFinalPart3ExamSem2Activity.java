@@ -248,7 +248,7 @@ public class P5EnglishFinalPart3ExamSem2Activity extends AppCompatActivity{
             RevisionSheetLayout.setVisibility(View.VISIBLE);
         });
         BackToDegree.setOnClickListener(view -> {
-            QuesitonsDesign= (LinearLayout) findViewById(R.id.questionDesign);
+            QuesitonsDesign= findViewById(R.id.questionDesign);
             RevisionSheetLayout=findViewById(R.id.RevisionSheetLayout);
             QuesitonsDesign.setVisibility(View.VISIBLE);
             RevisionSheetLayout.setVisibility(View.GONE);

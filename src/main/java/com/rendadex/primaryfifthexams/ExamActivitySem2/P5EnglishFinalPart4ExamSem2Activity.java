@@ -147,31 +147,31 @@ public class P5EnglishFinalPart4ExamSem2Activity extends AppCompatActivity {
         // sheet lists only this attempt.
         deleteRevisionSheet();
 
-        finalScore = (TextView)findViewById(R.id.finalScore);
-        mScoreView =(TextView)findViewById(R.id.score);
-        mQuestionView =(TextView)findViewById(R.id.question);
-        mButtonChoice1 =(Button) findViewById(R.id.choice1);
-        mButtonChoice2 =(Button) findViewById(R.id.choice2);
-        mButtonChoice3 =(Button) findViewById(R.id.choice3);
-        mButtonChoice4 =(Button) findViewById(R.id.choice4);
+        finalScore = findViewById(R.id.finalScore);
+        mScoreView = findViewById(R.id.score);
+        mQuestionView = findViewById(R.id.question);
+        mButtonChoice1 = findViewById(R.id.choice1);
+        mButtonChoice2 = findViewById(R.id.choice2);
+        mButtonChoice3 = findViewById(R.id.choice3);
+        mButtonChoice4 = findViewById(R.id.choice4);
 
-        Next = (Button)findViewById(R.id.next);
+        Next = findViewById(R.id.next);
 
-        FinishExam = (Button)findViewById(R.id.btnFinishExam);
-        BackToExams = (Button)findViewById(R.id.btnBackToExams);
-        AnswerIs = (TextView) findViewById(R.id.AnswerIS);
-        ChoiceOfUse=(TextView) findViewById(R.id.ChoiceOfUser);
-        questionNumber=(TextView) findViewById(R.id.questionNumber);
+        FinishExam = findViewById(R.id.btnFinishExam);
+        BackToExams = findViewById(R.id.btnBackToExams);
+        AnswerIs = findViewById(R.id.AnswerIS);
+        ChoiceOfUse=findViewById(R.id.ChoiceOfUser);
+        questionNumber=findViewById(R.id.questionNumber);
 
-        ShowReveisionSheet = (Button)findViewById(R.id.btnShowReveisionSheet);
-        BackToDegree = (Button)findViewById(R.id.btnBackToDegree);
-        MyList = (ListView)findViewById(R.id.mylistview);
+        ShowReveisionSheet = findViewById(R.id.btnShowReveisionSheet);
+        BackToDegree = findViewById(R.id.btnBackToDegree);
+        MyList = findViewById(R.id.mylistview);
 
         //should check internet connection
         CheckInternetConnection checkInternet = new CheckInternetConnection();
         checkInternet.CheckInternetConnection(this);
 
-        bannerAd = (LinearLayout)findViewById(R.id.banner_ad);
+        bannerAd = findViewById(R.id.banner_ad);
         // Initialization drives the interstitial load through myAdsListener. The 320x50 banner
         // below is loaded on its own.
         UnityAds.initialize(this, unityGameID, testMode, myAdsListener);
@@ -261,8 +261,8 @@ public class P5EnglishFinalPart4ExamSem2Activity extends AppCompatActivity {
 
             // Looks up the questionDesign id on each click. updateQuestion assigns the same field
             // from questionDesignLayout, so the field holds whichever view was set last.
-            QuesitonsDesign = (LinearLayout)findViewById(R.id.questionDesign);
-            RevisionSheetLayout=(LinearLayout)findViewById(R.id.RevisionSheetLayout);
+            QuesitonsDesign = findViewById(R.id.questionDesign);
+            RevisionSheetLayout=findViewById(R.id.RevisionSheetLayout);
 
             // The list is rebuilt from the table on each open, so every row saved so far appears.
             ShowRevisionSheet();
@@ -274,8 +274,8 @@ public class P5EnglishFinalPart4ExamSem2Activity extends AppCompatActivity {
 
         BackToDegree.setOnClickListener(v -> {
 
-            QuesitonsDesign = (LinearLayout)findViewById(R.id.questionDesign);
-            RevisionSheetLayout=(LinearLayout)findViewById(R.id.RevisionSheetLayout);
+            QuesitonsDesign = findViewById(R.id.questionDesign);
+            RevisionSheetLayout=findViewById(R.id.RevisionSheetLayout);
 
             QuesitonsDesign.setVisibility(View.VISIBLE);
             RevisionSheetLayout.setVisibility(View.GONE);
@@ -377,10 +377,10 @@ public class P5EnglishFinalPart4ExamSem2Activity extends AppCompatActivity {
     }
 
     private void updateQuestion() {
-        QuesitonsDesign = (LinearLayout)findViewById(R.id.questionDesignLayout);
-        finalScore = (TextView)findViewById(R.id.finalScore);
-        Next = (Button)findViewById(R.id.next);
-        Button FinishExam = (Button)findViewById(R.id.btnFinishExam);
+        QuesitonsDesign = findViewById(R.id.questionDesignLayout);
+        finalScore = findViewById(R.id.finalScore);
+        Next = findViewById(R.id.next);
+        Button FinishExam = findViewById(R.id.btnFinishExam);
 
         // Raised before the bounds check. After the last question it goes one past the count,
         // which only changes the number on screen.
@@ -433,8 +433,8 @@ public class P5EnglishFinalPart4ExamSem2Activity extends AppCompatActivity {
 
     @Override
     public void onBackPressed() {
-        QuesitonsDesign = (LinearLayout)findViewById(R.id.questionDesign);
-        RevisionSheetLayout=(LinearLayout)findViewById(R.id.RevisionSheetLayout);
+        QuesitonsDesign = findViewById(R.id.questionDesign);
+        RevisionSheetLayout=findViewById(R.id.RevisionSheetLayout);
 
         // Back first closes the revision sheet and shows the score view. Only otherwise does it
         // ask before leaving.
@@ -479,8 +479,8 @@ public class P5EnglishFinalPart4ExamSem2Activity extends AppCompatActivity {
         LayoutInflater messageInflater = (LayoutInflater)
                 getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         View messageView = messageInflater.inflate(R.layout.title_exam_design, null);
-        TextView TitleExamText = (TextView)messageView.findViewById(R.id.TitleExamText);
-        Button btnhideTitleDesign = (Button)messageView.findViewById(R.id.btnhideTitleDesign);
+        TextView TitleExamText = messageView.findViewById(R.id.TitleExamText);
+        Button btnhideTitleDesign = messageView.findViewById(R.id.btnhideTitleDesign);
 
         // A plain Dialog with a custom view. The title bar is removed and the window background
         // made transparent so only the layout's own design shows.

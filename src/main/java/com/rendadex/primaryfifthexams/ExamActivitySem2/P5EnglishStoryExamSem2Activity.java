@@ -403,8 +403,8 @@ public class P5EnglishStoryExamSem2Activity extends AppCompatActivity {
         LayoutInflater inflater = (LayoutInflater) getSystemService(LAYOUT_INFLATER_SERVICE);
         View contentView = inflater.inflate(R.layout.title_exam_design, null, false);
 
-        TextView TitleExamText = (TextView) contentView.findViewById(R.id.TitleExamText);
-        Button btnhideTitleDesign = (Button) contentView.findViewById(R.id.btnhideTitleDesign);
+        TextView TitleExamText = contentView.findViewById(R.id.TitleExamText);
+        Button btnhideTitleDesign = contentView.findViewById(R.id.btnhideTitleDesign);
 
         final Dialog dialog = new Dialog(this);
 

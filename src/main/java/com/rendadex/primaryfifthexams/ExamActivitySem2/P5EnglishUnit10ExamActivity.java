@@ -79,22 +79,22 @@ public class P5EnglishUnit10ExamActivity extends AppCompatActivity {
         // Stored rows are cleared on every start, so the revision sheet lists only this session's
         // answers.
         deleteRevisionSheet() ;
-        finalScore = (TextView) findViewById(R.id.finalScore);
-        mScoreView = (TextView) findViewById(R.id.score);
-        mQuestionView = (TextView) findViewById(R.id.question);
-        mButtonChoice1 = (Button) findViewById(R.id.choice1);
-        mButtonChoice2 = (Button) findViewById(R.id.choice2);
-        mButtonChoice3 = (Button) findViewById(R.id.choice3);
-        mButtonChoice4 = (Button) findViewById(R.id.choice4);
-        Next = (Button) findViewById(R.id.next) ;
-        FinishExam = (Button) findViewById(R.id.btnFinishExam) ;
-        BackToExams = (Button) findViewById(R.id.btnBackToExams) ;
-        AnswerIs = (TextView) findViewById(R.id.AnswerIS) ;
-        ChoiceOfUse = (TextView) findViewById(R.id.ChoiceOfUser) ;
-        questionNumber = (TextView) findViewById(R.id.questionNumber) ;
-        ShowReveisionSheet = (Button) findViewById(R.id.btnShowReveisionSheet) ;
-        BackToDegree = (Button) findViewById(R.id.btnBackToDegree) ;
-        MyList = (ListView) findViewById(R.id.mylistview);
+        finalScore = findViewById(R.id.finalScore);
+        mScoreView = findViewById(R.id.score);
+        mQuestionView = findViewById(R.id.question);
+        mButtonChoice1 = findViewById(R.id.choice1);
+        mButtonChoice2 = findViewById(R.id.choice2);
+        mButtonChoice3 = findViewById(R.id.choice3);
+        mButtonChoice4 = findViewById(R.id.choice4);
+        Next = findViewById(R.id.next) ;
+        FinishExam = findViewById(R.id.btnFinishExam) ;
+        BackToExams = findViewById(R.id.btnBackToExams) ;
+        AnswerIs = findViewById(R.id.AnswerIS) ;
+        ChoiceOfUse = findViewById(R.id.ChoiceOfUser) ;
+        questionNumber = findViewById(R.id.questionNumber) ;
+        ShowReveisionSheet = findViewById(R.id.btnShowReveisionSheet) ;
+        BackToDegree = findViewById(R.id.btnBackToDegree) ;
+        MyList = findViewById(R.id.mylistview);
         CheckInternetConnection mCheckConnection = new CheckInternetConnection() ;
         mCheckConnection.CheckInternetConnection(P5EnglishUnit10ExamActivity.this);
          bannerAd = findViewById(R.id.banner_ad);
@@ -219,8 +219,8 @@ public class P5EnglishUnit10ExamActivity extends AppCompatActivity {
         // Layouts are looked up on each click before their visibility is changed.
         ShowReveisionSheet.setOnClickListener(v -> {
 
-            QuesitonsDesign =(LinearLayout) findViewById(R.id.questionDesign) ;
-            RevisionSheetLayout =(LinearLayout) findViewById(R.id.RevisionSheetLayout) ;
+            QuesitonsDesign = findViewById(R.id.questionDesign) ;
+            RevisionSheetLayout = findViewById(R.id.RevisionSheetLayout) ;
             ShowRevisionSheet();
             QuesitonsDesign.setVisibility(View.GONE);
             RevisionSheetLayout.setVisibility(View.VISIBLE);
@@ -229,8 +229,8 @@ public class P5EnglishUnit10ExamActivity extends AppCompatActivity {
 
         BackToDegree.setOnClickListener(v -> {
 
-            QuesitonsDesign =(LinearLayout) findViewById(R.id.questionDesign) ;
-            RevisionSheetLayout =(LinearLayout) findViewById(R.id.RevisionSheetLayout) ;
+            QuesitonsDesign = findViewById(R.id.questionDesign) ;
+            RevisionSheetLayout = findViewById(R.id.RevisionSheetLayout) ;
             QuesitonsDesign.setVisibility(View.VISIBLE);
             RevisionSheetLayout.setVisibility(View.GONE);
 
@@ -383,10 +383,10 @@ public class P5EnglishUnit10ExamActivity extends AppCompatActivity {
      */
     private void updateQuestion() {
 
-        QuesitonsDesign = (LinearLayout) findViewById(R.id.questionDesignLayout) ;
-        finalScore = (TextView) findViewById(R.id.finalScore) ;
-        Next = (Button) findViewById(R.id.next) ;
-        Button FinishExam = (Button) findViewById(R.id.btnFinishExam) ;
+        QuesitonsDesign = findViewById(R.id.questionDesignLayout) ;
+        finalScore = findViewById(R.id.finalScore) ;
+        Next = findViewById(R.id.next) ;
+        Button FinishExam = findViewById(R.id.btnFinishExam) ;
         //show count of question
         updateQuestionNumber(++mQuestion);
 
@@ -462,8 +462,8 @@ public class P5EnglishUnit10ExamActivity extends AppCompatActivity {
      */
     @Override
     public void onBackPressed() {
-        QuesitonsDesign =(LinearLayout) findViewById(R.id.questionDesign) ;
-        RevisionSheetLayout =(LinearLayout) findViewById(R.id.RevisionSheetLayout) ;
+        QuesitonsDesign = findViewById(R.id.questionDesign) ;
+        RevisionSheetLayout = findViewById(R.id.RevisionSheetLayout) ;
         if(RevisionSheetLayout.getVisibility() == View.VISIBLE){
 
             QuesitonsDesign.setVisibility(View.VISIBLE);
@@ -526,8 +526,8 @@ public class P5EnglishUnit10ExamActivity extends AppCompatActivity {
 
         dialogView = inflater.inflate(R.layout.title_exam_design, null);
 
-        TextView TitleExam = (TextView) dialogView.findViewById(R.id.TitleExamText) ;
-        Button hideTitleDesign = (Button) dialogView.findViewById(R.id.btnhideTitleDesign) ;
+        TextView TitleExam = dialogView.findViewById(R.id.TitleExamText) ;
+        Button hideTitleDesign = dialogView.findViewById(R.id.btnhideTitleDesign) ;
 
 
         dialog = new Dialog(P5EnglishUnit10ExamActivity.this);

@@ -62,22 +62,22 @@ public class P5EnglishUnit11ExamActivity extends AppCompatActivity {
         deleteRevisionSheet();
 
         finalScore = findViewById(R.id.finalScore);
-        mScoreView = (TextView) findViewById(R.id.score);
-        mQuestionView = (TextView) findViewById(R.id.question);
-        mButtonChoice1 = (Button) findViewById(R.id.choice1);
-        mButtonChoice2 = (Button) findViewById(R.id.choice2);
-        mButtonChoice3 = (Button) findViewById(R.id.choice3);
-        mButtonChoice4 = (Button) findViewById(R.id.choice4);
-        Next = (Button) findViewById(R.id.next);
-        FinishExam = (Button) findViewById(R.id.btnFinishExam);
-        BackToExams = (Button) findViewById(R.id.btnBackToExams);
+        mScoreView = findViewById(R.id.score);
+        mQuestionView = findViewById(R.id.question);
+        mButtonChoice1 = findViewById(R.id.choice1);
+        mButtonChoice2 = findViewById(R.id.choice2);
+        mButtonChoice3 = findViewById(R.id.choice3);
+        mButtonChoice4 = findViewById(R.id.choice4);
+        Next = findViewById(R.id.next);
+        FinishExam = findViewById(R.id.btnFinishExam);
+        BackToExams = findViewById(R.id.btnBackToExams);
 
         AnswerIs = findViewById(R.id.AnswerIS);
         ChoiceOfUse = findViewById(R.id.ChoiceOfUser);
         questionNumber = findViewById(R.id.questionNumber);
         ShowReveisionSheet = findViewById(R.id.btnShowReveisionSheet);
         BackToDegree = findViewById(R.id.btnBackToDegree);
-        MyList = (ListView) findViewById(R.id.mylistview);
+        MyList = findViewById(R.id.mylistview);
 
         CheckInternetConnection checkInternetConnection = new CheckInternetConnection();
         checkInternetConnection.CheckInternetConnection(P5EnglishUnit11ExamActivity.this);
@@ -321,8 +321,8 @@ public class P5EnglishUnit11ExamActivity extends AppCompatActivity {
         // hidden by FinishExam depends on which lookup ran last.
         QuesitonsDesign = findViewById(R.id.questionDesignLayout);
         finalScore = findViewById(R.id.finalScore);
-        Next = (Button) findViewById(R.id.next);
-        FinishExam = (Button) findViewById(R.id.btnFinishExam);
+        Next = findViewById(R.id.next);
+        FinishExam = findViewById(R.id.btnFinishExam);
 
         // The pre-increment makes the first call display question 1 while mQuestionNumber still
         // selects index 0.

@@ -77,22 +77,22 @@ public class P5EnglishUnit7ExamActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_p5_english_unit7_exam);
         deleteRevisionSheet();
-        finalScore= (TextView)findViewById(R.id.finalScore);
-        mScoreView = (TextView)findViewById(R.id.score);
-        mQuestionView = (TextView)findViewById(R.id.question);
-        mButtonChoice1 = (Button)findViewById(R.id.choice1);
-        mButtonChoice2 = (Button)findViewById(R.id.choice2);
-        mButtonChoice3 = (Button)findViewById(R.id.choice3);
-        mButtonChoice4 = (Button)findViewById(R.id.choice4);
-        Next= (Button)findViewById(R.id.next);
-        FinishExam= (Button)findViewById(R.id.btnFinishExam);
-        BackToExams = (Button)findViewById(R.id.btnBackToExams);
-        AnswerIs=(TextView)findViewById(R.id.AnswerIS);
-        ChoiceOfUse=(TextView)findViewById(R.id.ChoiceOfUser);
-        questionNumber=(TextView)findViewById(R.id.questionNumber);
-        ShowReveisionSheet = (Button)findViewById(R.id.btnShowReveisionSheet);
-        BackToDegree = (Button)findViewById(R.id.btnBackToDegree);
-        MyList=(ListView)findViewById(R.id.mylistview);
+        finalScore= findViewById(R.id.finalScore);
+        mScoreView = findViewById(R.id.score);
+        mQuestionView = findViewById(R.id.question);
+        mButtonChoice1 = findViewById(R.id.choice1);
+        mButtonChoice2 = findViewById(R.id.choice2);
+        mButtonChoice3 = findViewById(R.id.choice3);
+        mButtonChoice4 = findViewById(R.id.choice4);
+        Next= findViewById(R.id.next);
+        FinishExam= findViewById(R.id.btnFinishExam);
+        BackToExams = findViewById(R.id.btnBackToExams);
+        AnswerIs=findViewById(R.id.AnswerIS);
+        ChoiceOfUse=findViewById(R.id.ChoiceOfUser);
+        questionNumber=findViewById(R.id.questionNumber);
+        ShowReveisionSheet = findViewById(R.id.btnShowReveisionSheet);
+        BackToDegree = findViewById(R.id.btnBackToDegree);
+        MyList=findViewById(R.id.mylistview);
         CheckInternetConnection MyInternetCheck = new CheckInternetConnection();
         MyInternetCheck.CheckInternetConnection(this);
         bannerAd = findViewById(R.id.banner_ad);
@@ -186,8 +186,8 @@ public class P5EnglishUnit7ExamActivity extends AppCompatActivity {
         });
 
         ShowReveisionSheet.setOnClickListener(view -> {
-            QuesitonsDesign=(LinearLayout)findViewById(R.id.questionDesign);
-            RevisionSheetLayout=(LinearLayout)findViewById(R.id.RevisionSheetLayout);
+            QuesitonsDesign=findViewById(R.id.questionDesign);
+            RevisionSheetLayout=findViewById(R.id.RevisionSheetLayout);
             ShowRevisionSheet();
             QuesitonsDesign.setVisibility(View.GONE);
             RevisionSheetLayout.setVisibility(View.VISIBLE);
@@ -195,8 +195,8 @@ public class P5EnglishUnit7ExamActivity extends AppCompatActivity {
         });
 
         BackToDegree.setOnClickListener(view -> {
-            QuesitonsDesign=(LinearLayout)findViewById(R.id.questionDesign);
-            RevisionSheetLayout=(LinearLayout)findViewById(R.id.RevisionSheetLayout);
+            QuesitonsDesign=findViewById(R.id.questionDesign);
+            RevisionSheetLayout=findViewById(R.id.RevisionSheetLayout);
             QuesitonsDesign.setVisibility(View.VISIBLE);
             RevisionSheetLayout.setVisibility(View.GONE);
 
@@ -283,10 +283,10 @@ public class P5EnglishUnit7ExamActivity extends AppCompatActivity {
      * score.
      */
     private void updateQuestion() {
-        QuesitonsDesign = (LinearLayout)findViewById(R.id.questionDesignLayout);
-        finalScore = (TextView)findViewById(R.id.finalScore);
-        Next= (Button)findViewById(R.id.next);
-        Button finishButton = (Button)findViewById(R.id.btnFinishExam);
+        QuesitonsDesign = findViewById(R.id.questionDesignLayout);
+        finalScore = findViewById(R.id.finalScore);
+        Next= findViewById(R.id.next);
+        Button finishButton = findViewById(R.id.btnFinishExam);
         updateQuestionNumber(++mQuestion);
         if (mQuestionNumber < P5EnglishUnit7Part1ExamSem2Class.mQuestions.length) {
             mQuestionView.setText(mQuestions.getQuestion(mQuestionNumber));
@@ -340,8 +340,8 @@ public class P5EnglishUnit7ExamActivity extends AppCompatActivity {
 
     @Override
     public void onBackPressed() {
-        QuesitonsDesign = (LinearLayout)findViewById(R.id.questionDesign);
-        RevisionSheetLayout=(LinearLayout)findViewById(R.id.RevisionSheetLayout);
+        QuesitonsDesign = findViewById(R.id.questionDesign);
+        RevisionSheetLayout=findViewById(R.id.RevisionSheetLayout);
         // While the revision sheet is open, back only returns to the exam view instead of offering
         // to leave.
         if (RevisionSheetLayout.getVisibility()==View.VISIBLE) {

@@ -302,7 +302,7 @@ public class P5EnglishUnit8ExamActivity extends AppCompatActivity {
         // onBackPressed rebind it to questionDesign, so which view it hides depends on what ran
         // last.
         QuesitonsDesign = findViewById(R.id.questionDesignLayout);
-        finalScore = (TextView) findViewById(R.id.finalScore);
+        finalScore = findViewById(R.id.finalScore);
         Next = findViewById(R.id.next);
         // This local lookup hides the same view id as the FinishExam field but leaves the field
         // unchanged.

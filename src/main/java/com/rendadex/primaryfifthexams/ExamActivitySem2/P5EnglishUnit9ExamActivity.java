@@ -97,25 +97,25 @@ public class P5EnglishUnit9ExamActivity extends AppCompatActivity {
         // this attempt.
         deleteRevisionSheet();
 
-        finalScore = (TextView) findViewById(R.id.finalScore);
-        mScoreView = (TextView) findViewById(R.id.score);
-        mQuestionView = (TextView) findViewById(R.id.question);
-        mButtonChoice1 = (Button) findViewById(R.id.choice1);
-        mButtonChoice2 = (Button) findViewById(R.id.choice2);
-        mButtonChoice3 = (Button) findViewById(R.id.choice3);
-        mButtonChoice4 = (Button) findViewById(R.id.choice4);
-        Next = (Button) findViewById(R.id.next);
-        FinishExam = (Button) findViewById(R.id.btnFinishExam);
-        BackToExams = (Button) findViewById(R.id.btnBackToExams);
-        AnswerIs = (TextView) findViewById(R.id.AnswerIS);
-        ChoiceOfUse = (TextView) findViewById(R.id.ChoiceOfUser);
-        questionNumber = (TextView) findViewById(R.id.questionNumber);
-        ShowReveisionSheet = (Button) findViewById(R.id.btnShowReveisionSheet);
-        BackToDegree = (Button) findViewById(R.id.btnBackToDegree);
-        MyList = (ListView) findViewById(R.id.mylistview);
+        finalScore = findViewById(R.id.finalScore);
+        mScoreView = findViewById(R.id.score);
+        mQuestionView = findViewById(R.id.question);
+        mButtonChoice1 = findViewById(R.id.choice1);
+        mButtonChoice2 = findViewById(R.id.choice2);
+        mButtonChoice3 = findViewById(R.id.choice3);
+        mButtonChoice4 = findViewById(R.id.choice4);
+        Next = findViewById(R.id.next);
+        FinishExam = findViewById(R.id.btnFinishExam);
+        BackToExams = findViewById(R.id.btnBackToExams);
+        AnswerIs = findViewById(R.id.AnswerIS);
+        ChoiceOfUse = findViewById(R.id.ChoiceOfUser);
+        questionNumber = findViewById(R.id.questionNumber);
+        ShowReveisionSheet = findViewById(R.id.btnShowReveisionSheet);
+        BackToDegree = findViewById(R.id.btnBackToDegree);
+        MyList = findViewById(R.id.mylistview);
 
         new CheckInternetConnection().CheckInternetConnection(P5EnglishUnit9ExamActivity.this);
-        bannerAd=(LinearLayout) findViewById(R.id.banner_ad);
+        bannerAd=findViewById(R.id.banner_ad);
         // The interstitial is first loaded from myAdsListener once initialization completes.
         UnityAds.initialize(this, unityGameID, testMode, myAdsListener);
         BannerView bottomBanner = new BannerView(this, BannerID, new UnityBannerSize(320, 50));
@@ -207,16 +207,16 @@ public class P5EnglishUnit9ExamActivity extends AppCompatActivity {
         // These ids are R.id.questionDesign, a different view from R.id.questionDesignLayout,
         // which updateQuestion assigns to the same field.
         ShowReveisionSheet.setOnClickListener(view -> {
-            QuesitonsDesign = (LinearLayout) findViewById(R.id.questionDesign);
-            RevisionSheetLayout = (LinearLayout) findViewById(R.id.RevisionSheetLayout);
+            QuesitonsDesign = findViewById(R.id.questionDesign);
+            RevisionSheetLayout = findViewById(R.id.RevisionSheetLayout);
             ShowRevisionSheet();
             QuesitonsDesign.setVisibility(View.GONE);
             RevisionSheetLayout.setVisibility(View.VISIBLE);
         });
 
         BackToDegree.setOnClickListener(view -> {
-            QuesitonsDesign = (LinearLayout) findViewById(R.id.questionDesign);
-            RevisionSheetLayout = (LinearLayout) findViewById(R.id.RevisionSheetLayout);
+            QuesitonsDesign = findViewById(R.id.questionDesign);
+            RevisionSheetLayout = findViewById(R.id.RevisionSheetLayout);
             QuesitonsDesign.setVisibility(View.VISIBLE);
             RevisionSheetLayout.setVisibility(View.GONE);
         });
@@ -320,10 +320,10 @@ public class P5EnglishUnit9ExamActivity extends AppCompatActivity {
      */
     private void updateQuestion() {
 
-        QuesitonsDesign = (LinearLayout) findViewById(R.id.questionDesignLayout);
-        finalScore = (TextView) findViewById(R.id.finalScore);
-        Next = (Button) findViewById(R.id.next);
-        FinishExam = (Button) findViewById(R.id.btnFinishExam);
+        QuesitonsDesign = findViewById(R.id.questionDesignLayout);
+        finalScore = findViewById(R.id.finalScore);
+        Next = findViewById(R.id.next);
+        FinishExam = findViewById(R.id.btnFinishExam);
         // The displayed number advances on every call, including the call that ends the exam.
         updateQuestionNumber(++mQuestion);
 
@@ -380,8 +380,8 @@ public class P5EnglishUnit9ExamActivity extends AppCompatActivity {
      */
     @Override
     public void onBackPressed() {
-        QuesitonsDesign = (LinearLayout) findViewById(R.id.questionDesign);
-        RevisionSheetLayout = (LinearLayout) findViewById(R.id.RevisionSheetLayout);
+        QuesitonsDesign = findViewById(R.id.questionDesign);
+        RevisionSheetLayout = findViewById(R.id.RevisionSheetLayout);
         if (RevisionSheetLayout.getVisibility() == View.VISIBLE) {
             QuesitonsDesign.setVisibility(View.VISIBLE);
             RevisionSheetLayout.setVisibility(View.GONE);

@@ -142,24 +142,24 @@ public class P5ScienceUnit3Part1TrueFalseExamSem2Activity extends AppCompatActiv
         //Delete OLD Revision Sheet
         deleteRevisionSheet();
         //Final Score
-        finalScore = (TextView) findViewById(R.id.finalScore);
+        finalScore = findViewById(R.id.finalScore);
         //===============
-        mScoreView = (TextView) findViewById(R.id.score);
-        mQuestionView = (TextView) findViewById(R.id.question);
-        mButtonChoice1 = (Button) findViewById(R.id.choice1);
-        mButtonChoice2 = (Button) findViewById(R.id.choice2);
-        mButtonChoice3 = (Button) findViewById(R.id.choice3);
-        mButtonChoice4 = (Button) findViewById(R.id.choice4);
-        Next = (Button) findViewById(R.id.next);
-        FinishExam = (Button) findViewById(R.id.btnFinishExam);
-        BackToExams = (Button) findViewById(R.id.btnBackToExams);
+        mScoreView = findViewById(R.id.score);
+        mQuestionView = findViewById(R.id.question);
+        mButtonChoice1 = findViewById(R.id.choice1);
+        mButtonChoice2 = findViewById(R.id.choice2);
+        mButtonChoice3 = findViewById(R.id.choice3);
+        mButtonChoice4 = findViewById(R.id.choice4);
+        Next = findViewById(R.id.next);
+        FinishExam = findViewById(R.id.btnFinishExam);
+        BackToExams = findViewById(R.id.btnBackToExams);
 
         // For Revision
         AnswerIs = findViewById(R.id.AnswerIS);
         ChoiceOfUse = findViewById(R.id.ChoiceOfUser);
         questionNumber = findViewById(R.id.questionNumber);
-        ShowReveisionSheet = (Button) findViewById(R.id.btnShowReveisionSheet);
-        BackToDegree = (Button) findViewById(R.id.btnBackToDegree);
+        ShowReveisionSheet = findViewById(R.id.btnShowReveisionSheet);
+        BackToDegree = findViewById(R.id.btnBackToDegree);
         //Add List View
         MyList =  findViewById(R.id.mylistview);
 
@@ -422,9 +422,9 @@ public class P5ScienceUnit3Part1TrueFalseExamSem2Activity extends AppCompatActiv
         // QuesitonsDesign is first assigned here. The FinishExam handler relies on this having
         // run.
         QuesitonsDesign = findViewById(R.id.questionDesignLayout);
-        finalScore =  (TextView) findViewById(R.id.finalScore);
-        Next = (Button) findViewById(R.id.next);
-        FinishExam= (Button) findViewById(R.id.btnFinishExam);
+        finalScore =  findViewById(R.id.finalScore);
+        Next = findViewById(R.id.next);
+        FinishExam= findViewById(R.id.btnFinishExam);
 
 
         // mQuestion is 1-based for display, while mQuestionNumber is the 0-based array index. Both

@@ -87,29 +87,29 @@ public class P5ScienceUnit3Part2TrueFalseExamSem2Activity extends AppCompatActiv
         // delete revision sheet
         deleteRevisionSheet();
 
-        finalScore = (TextView) findViewById(R.id.finalScore);
-        mScoreView = (TextView) findViewById(R.id.score);
-        mQuestionView = (TextView) findViewById(R.id.question);
-        mButtonChoice1 = (Button) findViewById(R.id.choice1);
-        mButtonChoice2 = (Button) findViewById(R.id.choice2);
-        mButtonChoice3 = (Button) findViewById(R.id.choice3);
-        mButtonChoice4 = (Button) findViewById(R.id.choice4);
-        Next = (Button) findViewById(R.id.next);
-        FinishExam = (Button) findViewById(R.id.btnFinishExam);
-        BackToExams = (Button) findViewById(R.id.btnBackToExams);
-        AnswerIs = (TextView) findViewById(R.id.AnswerIS);
-        ChoiceOfUse = (TextView) findViewById(R.id.ChoiceOfUser);
-        questionNumber = (TextView) findViewById(R.id.questionNumber);
-        ShowReveisionSheet = (Button) findViewById(R.id.btnShowReveisionSheet);
-        BackToDegree = (Button)findViewById(R.id.btnBackToDegree);
-        MyList = (ListView) findViewById(R.id.mylistview);
+        finalScore = findViewById(R.id.finalScore);
+        mScoreView = findViewById(R.id.score);
+        mQuestionView = findViewById(R.id.question);
+        mButtonChoice1 = findViewById(R.id.choice1);
+        mButtonChoice2 = findViewById(R.id.choice2);
+        mButtonChoice3 = findViewById(R.id.choice3);
+        mButtonChoice4 = findViewById(R.id.choice4);
+        Next = findViewById(R.id.next);
+        FinishExam = findViewById(R.id.btnFinishExam);
+        BackToExams = findViewById(R.id.btnBackToExams);
+        AnswerIs = findViewById(R.id.AnswerIS);
+        ChoiceOfUse = findViewById(R.id.ChoiceOfUser);
+        questionNumber = findViewById(R.id.questionNumber);
+        ShowReveisionSheet = findViewById(R.id.btnShowReveisionSheet);
+        BackToDegree = findViewById(R.id.btnBackToDegree);
+        MyList = findViewById(R.id.mylistview);
 
 
         // check internet connection
         new CheckInternetConnection().CheckInternetConnection(this);
 
         // design ad for banner
-        bannerAd = (LinearLayout) findViewById(R.id.banner_ad);
+        bannerAd = findViewById(R.id.banner_ad);
 
         // initialize the ad Unity system
         UnityAds.initialize(this,unityGameID,testMode,myAdsListener);
@@ -214,8 +214,8 @@ public class P5ScienceUnit3Part2TrueFalseExamSem2Activity extends AppCompatActiv
         ShowReveisionSheet.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                QuesitonsDesign = (LinearLayout) findViewById(R.id.questionDesign);
-                RevisionSheetLayout = (LinearLayout) findViewById(R.id.RevisionSheetLayout);
+                QuesitonsDesign = findViewById(R.id.questionDesign);
+                RevisionSheetLayout = findViewById(R.id.RevisionSheetLayout);
                 // The rows are loaded from the database before the sheet is made visible.
                 ShowRevisionSheet();
                 QuesitonsDesign.setVisibility(View.GONE);
@@ -226,8 +226,8 @@ public class P5ScienceUnit3Part2TrueFalseExamSem2Activity extends AppCompatActiv
         BackToDegree.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                QuesitonsDesign = (LinearLayout) findViewById(R.id.questionDesign);
-                RevisionSheetLayout = (LinearLayout) findViewById(R.id.RevisionSheetLayout);
+                QuesitonsDesign = findViewById(R.id.questionDesign);
+                RevisionSheetLayout = findViewById(R.id.RevisionSheetLayout);
                 // This returns from the revision sheet to the question or score view without
                 // asking.
                 QuesitonsDesign.setVisibility(View.VISIBLE);
@@ -343,11 +343,11 @@ public class P5ScienceUnit3Part2TrueFalseExamSem2Activity extends AppCompatActiv
     private void updateQuestion() {
 
         // look up the layout and buttons
-        QuesitonsDesign = (LinearLayout) findViewById(R.id.questionDesignLayout);
-        finalScore = (TextView) findViewById(R.id.finalScore);
-        Next = (Button) findViewById(R.id.next);
+        QuesitonsDesign = findViewById(R.id.questionDesignLayout);
+        finalScore = findViewById(R.id.finalScore);
+        Next = findViewById(R.id.next);
         // This local variable is looked up from the same id as the FinishExam field.
-        Button FinishExam = (Button) findViewById(R.id.btnFinishExam);
+        Button FinishExam = findViewById(R.id.btnFinishExam);
         // This also raises the ad counter, so count goes up on every call, including the one that
         // ends the exam.
         updateQuestionNumber(++mQuestion);
@@ -410,8 +410,8 @@ public class P5ScienceUnit3Part2TrueFalseExamSem2Activity extends AppCompatActiv
 
     @Override
     public void onBackPressed() {
-        QuesitonsDesign = (LinearLayout) findViewById(R.id.questionDesign);
-        RevisionSheetLayout = (LinearLayout) findViewById(R.id.RevisionSheetLayout);
+        QuesitonsDesign = findViewById(R.id.questionDesign);
+        RevisionSheetLayout = findViewById(R.id.RevisionSheetLayout);
 
         // While the revision sheet is open, back closes it instead of asking to leave.
         if (RevisionSheetLayout.getVisibility()==View.VISIBLE)

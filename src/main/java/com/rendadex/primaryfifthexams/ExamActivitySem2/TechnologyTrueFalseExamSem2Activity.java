@@ -65,21 +65,21 @@ public class TechnologyTrueFalseExamSem2Activity extends AppCompatActivity {
         // Rows from any earlier run are cleared at start, so the revision sheet lists only this
         // session's answers.
         deleteRevisionSheet();
-        finalScore=(TextView)findViewById(R.id.finalScore);
-        mScoreView=(TextView) findViewById(R.id.score);
-        mQuestionView=(TextView) findViewById(R.id.question);
-        mButtonChoice1=(Button) findViewById(R.id.choice1);
-        mButtonChoice2=(Button) findViewById(R.id.choice2);
-        mButtonChoice3=(Button) findViewById(R.id.choice3);
-        mButtonChoice4=(Button) findViewById(R.id.choice4);
-        Next=(Button) findViewById(R.id.next);
-        FinishExam=(Button)findViewById(R.id.btnFinishExam);
-        BackToExams=(Button)findViewById(R.id.btnBackToExams);
-        AnswerIs=(TextView)findViewById(R.id.AnswerIS);
-        ChoiceOfUse=(TextView)findViewById(R.id.ChoiceOfUser);
-        questionNumber=(TextView)findViewById(R.id.questionNumber);
-        ShowReveisionSheet=(Button)findViewById(R.id.btnShowReveisionSheet); BackToDegree=(Button)findViewById(R.id.btnBackToDegree);
-        MyList=(ListView)findViewById(R.id.mylistview);
+        finalScore=findViewById(R.id.finalScore);
+        mScoreView=findViewById(R.id.score);
+        mQuestionView=findViewById(R.id.question);
+        mButtonChoice1=findViewById(R.id.choice1);
+        mButtonChoice2=findViewById(R.id.choice2);
+        mButtonChoice3=findViewById(R.id.choice3);
+        mButtonChoice4=findViewById(R.id.choice4);
+        Next=findViewById(R.id.next);
+        FinishExam=findViewById(R.id.btnFinishExam);
+        BackToExams=findViewById(R.id.btnBackToExams);
+        AnswerIs=findViewById(R.id.AnswerIS);
+        ChoiceOfUse=findViewById(R.id.ChoiceOfUser);
+        questionNumber=findViewById(R.id.questionNumber);
+        ShowReveisionSheet=findViewById(R.id.btnShowReveisionSheet); BackToDegree=findViewById(R.id.btnBackToDegree);
+        MyList=findViewById(R.id.mylistview);
         bannerAd=findViewById(R.id.banner_ad);
         new CheckInternetConnection().CheckInternetConnection(this);
 
@@ -169,7 +169,7 @@ public class TechnologyTrueFalseExamSem2Activity extends AppCompatActivity {
         ShowReveisionSheet.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                QuesitonsDesign=(LinearLayout)findViewById(R.id.questionDesign);
+                QuesitonsDesign=findViewById(R.id.questionDesign);
                 RevisionSheetLayout=findViewById(R.id.RevisionSheetLayout);
                 ShowRevisionSheet();
                 QuesitonsDesign.setVisibility(View.GONE);
@@ -180,7 +180,7 @@ public class TechnologyTrueFalseExamSem2Activity extends AppCompatActivity {
         BackToDegree.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                QuesitonsDesign=(LinearLayout)findViewById(R.id.questionDesign);
+                QuesitonsDesign=findViewById(R.id.questionDesign);
                 RevisionSheetLayout=findViewById(R.id.RevisionSheetLayout);
                 QuesitonsDesign.setVisibility(View.VISIBLE);
                 RevisionSheetLayout.setVisibility(View.GONE);
@@ -286,10 +286,10 @@ public class TechnologyTrueFalseExamSem2Activity extends AppCompatActivity {
      * index moves on to 1.
      */
     private void updateQuestion() {
-        QuesitonsDesign=(LinearLayout)findViewById(R.id.questionDesignLayout);
-        finalScore=(TextView)findViewById(R.id.finalScore);
-        Next =(Button)findViewById(R.id.next);
-        FinishExam=(Button)findViewById(R.id.btnFinishExam);
+        QuesitonsDesign=findViewById(R.id.questionDesignLayout);
+        finalScore=findViewById(R.id.finalScore);
+        Next = findViewById(R.id.next);
+        FinishExam=findViewById(R.id.btnFinishExam);
         // The pre-increment makes the first question display as 1. The call also advances count,
         // which sets when ads appear.
         updateQuestionNumber(++mQuestion);
@@ -345,7 +345,7 @@ public class TechnologyTrueFalseExamSem2Activity extends AppCompatActivity {
     public void onBackPressed() {
         // While the revision sheet is open, Back returns to the score view instead of leaving the
         // exam.
-        QuesitonsDesign=(LinearLayout)findViewById(R.id.questionDesign);
+        QuesitonsDesign=findViewById(R.id.questionDesign);
         RevisionSheetLayout=findViewById(R.id.RevisionSheetLayout);
         if(RevisionSheetLayout.getVisibility()==View.VISIBLE)
         {QuesitonsDesign.setVisibility(View.VISIBLE);
