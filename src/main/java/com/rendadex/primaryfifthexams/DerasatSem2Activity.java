@@ -540,7 +540,7 @@ public class DerasatSem2Activity extends AppCompatActivity {
     public void showDiologTitleExam(String TitleName) {
 
         LayoutInflater inflater = (LayoutInflater) getSystemService(Activity.LAYOUT_INFLATER_SERVICE);
-        View viewDesign = (View) inflater.inflate(R.layout.title_exam_design, null);
+        View viewDesign = inflater.inflate(R.layout.title_exam_design, null);
         TextView TitleExamText = viewDesign.findViewById(R.id.TitleExamText);
         Button btnhideTitleDesign = viewDesign.findViewById(R.id.btnhideTitleDesign);
 
