@@ -138,8 +138,8 @@ public class ScienceSem2Activity extends AppCompatActivity {
         }
     };
 
-    public void ButtonClick(Button btmTrueFalse, Class cl1, Class cl2) {
-        btmTrueFalse.setOnClickListener(new View.OnClickListener() {
+    public void ButtonClick(Button btn, Class cl1, Class cl2) {
+        btn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 showDiologSemesters(cl1, cl2);

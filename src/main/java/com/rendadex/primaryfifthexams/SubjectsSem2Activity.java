@@ -90,10 +90,10 @@ public class SubjectsSem2Activity extends AppCompatActivity {
 
 
     /**
-     * The parameter name is only a label. Any button passed in gets the dialog behaviour.
+     * Any button passed in opens the dialog that picks one of its two screens.
      */
-    public void ButtonClick(Button btnTechnology,Class cl1,Class cl2) {
-        btnTechnology.setOnClickListener(new View.OnClickListener() {
+    public void ButtonClick(Button btn,Class cl1,Class cl2) {
+        btn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 showDiologSemesters(cl1,cl2);
