@@ -189,8 +189,7 @@ public class EnglishExamClassP5Sem1 {
      */
     public String getQuestion (int index)
     {
-        String question = mQuestions[index];
-        return question;
+        return mQuestions[index];
     }
 
     /**
@@ -199,27 +198,23 @@ public class EnglishExamClassP5Sem1 {
      */
     public String getChoice1 (int index)
     {
-        String choice0 = mChoices[index][0];
-        return choice0;
+        return mChoices[index][0];
     }
 
 
     public String getChoice2 (int index)
     {
-        String choice1 = mChoices[index][1];
-        return choice1;
+        return mChoices[index][1];
     }
 
     public String getChoice3 (int index)
     {
-        String choice2 = mChoices[index][2];
-        return choice2;
+        return mChoices[index][2];
     }
 
     public String getChoice4 (int index)
     {
-        String choice3 = mChoices[index][3];
-        return choice3;
+        return mChoices[index][3];
     }
 
     /**
@@ -228,8 +223,7 @@ public class EnglishExamClassP5Sem1 {
      */
     public String getCorrectAnswer (int index)
     {
-        String correctAnswerS = mCorrectAnswers[index];
-        return correctAnswerS;
+        return mCorrectAnswers[index];
     }
 
 }

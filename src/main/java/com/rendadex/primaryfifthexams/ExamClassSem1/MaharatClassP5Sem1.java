@@ -198,8 +198,7 @@ public class MaharatClassP5Sem1 {
      * ArrayIndexOutOfBoundsException, and there is no bounds check here.
      */
     public String getQuestion(int index) {
-        String question = mQuestions[index];
-        return question;
+        return mQuestions[index];
     }
 
     /**
@@ -207,18 +206,15 @@ public class MaharatClassP5Sem1 {
      * returns column 0 and getChoice4 returns column 3.
      */
     public String getChoice1(int index) {
-        String choice0 = mChoices[index][0];
-        return choice0;
+        return mChoices[index][0];
     }
 
     public String getChoice2(int index) {
-        String choice1 = mChoices[index][1];
-        return choice1;
+        return mChoices[index][1];
     }
 
     public String getChoice3(int index) {
-        String choice2 = mChoices[index][2];
-        return choice2;
+        return mChoices[index][2];
     }
 
     /**
@@ -226,8 +222,7 @@ public class MaharatClassP5Sem1 {
      * that row.
      */
     public String getChoice4(int index) {
-        String choice3 = mChoices[index][3];
-        return choice3;
+        return mChoices[index][3];
     }
 
     /**
@@ -236,7 +231,6 @@ public class MaharatClassP5Sem1 {
      * index.
      */
     public String getCorrectAnswer(int index) {
-        String answer = mCorrectAnswers[index];
-        return answer;
+        return mCorrectAnswers[index];
     }
 }

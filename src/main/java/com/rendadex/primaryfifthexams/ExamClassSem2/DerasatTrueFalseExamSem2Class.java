@@ -180,20 +180,17 @@ public class DerasatTrueFalseExamSem2Class {
      */
     public String getQuestion(int index) {
 
-        String question = mQuestions[index];
-        return question;
+        return mQuestions[index];
     }
 
     public String getChoice1(int index) {
 
-        String choice0 = mChoices[index][0];
-        return choice0;
+        return mChoices[index][0];
     }
 
     public String getChoice2(int index) {
 
-        String choice1 = mChoices[index][1];
-        return choice1;
+        return mChoices[index][1];
 
     }
 
@@ -203,8 +200,7 @@ public class DerasatTrueFalseExamSem2Class {
      */
     public String getChoice3(int index) {
 
-        String choice2 = mChoices[index][2];
-        return choice2;
+        return mChoices[index][2];
     }
 
     /**
@@ -213,8 +209,7 @@ public class DerasatTrueFalseExamSem2Class {
      */
     public String getChoice4(int index) {
 
-        String choice3 = mChoices[index][3];
-        return choice3;
+        return mChoices[index][3];
     }
 
 
@@ -222,8 +217,7 @@ public class DerasatTrueFalseExamSem2Class {
      * This getter uses the same 0 to 48 bound as getQuestion.
      */
     public String getCorrectAnswer(int index) {
-        String answer = mCorrectAnswers[index];
-        return answer;
+        return mCorrectAnswers[index];
     }
 
 

@@ -179,8 +179,7 @@ public class MaharatClassP5Sem2 {
      */
     public String getQuestion(int index){
 
-        String question =mQuestions[index];
-        return question;
+        return mQuestions[index];
 
     }
     /**
@@ -188,20 +187,17 @@ public class MaharatClassP5Sem2 {
      */
     public  String getChoice1(int index){
 
-        String choice = mChoices[index][0];
-        return choice;
+        return mChoices[index][0];
     }
 
     public  String getChoice2(int index){
 
-        String choice = mChoices[index][1];
-        return choice;
+        return mChoices[index][1];
     }
 
     public  String getChoice3(int index){
 
-        String choice = mChoices[index][2];
-        return choice;
+        return mChoices[index][2];
     }
 
 
@@ -210,8 +206,7 @@ public class MaharatClassP5Sem2 {
      */
     public  String getChoice4(int index){
 
-        String choice = mChoices[index][3];
-        return choice;
+        return mChoices[index][3];
     }
 
     /**
@@ -220,8 +215,7 @@ public class MaharatClassP5Sem2 {
      */
     public String getCorrectAnswer(int index){
 
-        String answer = mCorrectAnswers[index];
-        return answer;
+        return mCorrectAnswers[index];
 
 
     }

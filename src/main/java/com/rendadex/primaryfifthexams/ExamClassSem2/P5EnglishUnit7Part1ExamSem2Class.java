@@ -207,40 +207,35 @@ public class P5EnglishUnit7Part1ExamSem2Class {
      * There is no bounds check, so an index outside 0 to 55 throws ArrayIndexOutOfBoundsException.
      */
     public String getQuestion(int index) {
-        String question = mQuestions[index];
-        return question;
+        return mQuestions[index];
     }
 
     /**
      * The method number is 1-based and the column is 0-based, so this returns column 0.
      */
     public String getChoice1(int index) {
-        String choice0 = mChoices[index][0];
-        return choice0;
+        return mChoices[index][0];
     }
 
     /**
      * Returns column 1 of the row.
      */
     public String getChoice2(int index) {
-        String choice1 = mChoices[index][1];
-        return choice1;
+        return mChoices[index][1];
     }
 
     /**
      * Returns column 2 of the row.
      */
     public String getChoice3(int index) {
-        String choice2 = mChoices[index][2];
-        return choice2;
+        return mChoices[index][2];
     }
 
     /**
      * Returns column 3, which is the last of the four options.
      */
     public String getChoice4(int index) {
-        String choice3 = mChoices[index][3];
-        return choice3;
+        return mChoices[index][3];
     }
 
     /**
@@ -248,8 +243,7 @@ public class P5EnglishUnit7Part1ExamSem2Class {
      * leaves this entry unchanged.
      */
     public String getCorrectAnswer(int index) {
-        String answer = mCorrectAnswers[index];
-        return answer;
+        return mCorrectAnswers[index];
     }
 
 }

@@ -741,8 +741,7 @@ public class P5ScienceUnit3Part2ExamSem2Class {
      */
     public String getQuestion(int index)
     {
-        String question = mQuestions[index];
-        return question;
+        return mQuestions[index];
     }
 
     /**
@@ -751,8 +750,7 @@ public class P5ScienceUnit3Part2ExamSem2Class {
      * 69.
      */
     public String getChoice1(int index) {
-        String choice0 = mChoices[index][0];
-        return choice0;
+        return mChoices[index][0];
     }
 
     /**
@@ -760,8 +758,7 @@ public class P5ScienceUnit3Part2ExamSem2Class {
      * two-choice rows from 43 onward.
      */
     public String getChoice2(int index) {
-        String choice1 = mChoices[index][1];
-        return choice1;
+        return mChoices[index][1];
     }
 
     /**
@@ -769,8 +766,7 @@ public class P5ScienceUnit3Part2ExamSem2Class {
      * not null, so a caller can tell a missing choice by an empty result.
      */
     public String getChoice3(int index) {
-        String choice2 = mChoices[index][2];
-        return choice2;
+        return mChoices[index][2];
     }
 
     /**
@@ -778,8 +774,7 @@ public class P5ScienceUnit3Part2ExamSem2Class {
      * 3 it holds the stored answer, so a right choice can sit in the last slot.
      */
     public String getChoice4(int index) {
-        String choice3 = mChoices[index][3];
-        return choice3;
+        return mChoices[index][3];
     }
 
     /**
@@ -790,8 +785,7 @@ public class P5ScienceUnit3Part2ExamSem2Class {
      * throws.
      */
     public String getCorrectAnswer(int index) {
-        String answer = mCorrectAnswers[index];
-        return answer;
+        return mCorrectAnswers[index];
     }
 
 

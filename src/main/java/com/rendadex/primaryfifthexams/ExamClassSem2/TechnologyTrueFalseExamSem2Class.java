@@ -214,45 +214,45 @@ public class TechnologyTrueFalseExamSem2Class {
      * Valid indices run from 0 to 60. Any other value throws ArrayIndexOutOfBoundsException
      * because there is no bounds check or fallback.
      */
-    public String getQuestion(int question16Answers){
-        return mQuestions[question16Answers];
+    public String getQuestion(int index){
+        return mQuestions[index];
     }
 
     /**
      * Returns slot 0 of the row, which is the true label for every question. Uses the same 0 to 60
      * index range as getQuestion.
      */
-    public String getChoice1(int choice16){
-        return mChoices[choice16][0];
+    public String getChoice1(int index){
+        return mChoices[index][0];
     }
 
     /**
      * Returns slot 1 of the row, which is the false label for every question.
      */
-    public String getChoice2(int choice16){
-        return mChoices[choice16][1];
+    public String getChoice2(int index){
+        return mChoices[index][1];
     }
 
     /**
      * Returns slot 2 of the row, which is always an empty string in this class.
      */
-    public String getChoice3(int choice16){
-        return mChoices[choice16][2];
+    public String getChoice3(int index){
+        return mChoices[index][2];
     }
 
     /**
      * Returns slot 3 of the row, which is always an empty string in this class.
      */
-    public String getChoice4(int choice16){
-        return mChoices[choice16][3];
+    public String getChoice4(int index){
+        return mChoices[index][3];
     }
 
     /**
      * Index this with the same value passed to getQuestion. The arrays are aligned only by
      * position, so any other index returns another question's answer.
      */
-    public String getCorrectAnswer(int answer16) {
-        return mCorrectAnswers[answer16];
+    public String getCorrectAnswer(int index) {
+        return mCorrectAnswers[index];
     }
 
 }
