@@ -84,8 +84,7 @@ public class EnglishSem1Activity extends AppCompatActivity{
         ShowReveisionSheet = findViewById(R.id.btnShowReveisionSheet);
         BackToDegree = findViewById(R.id.btnBackToDegree);
         MyList=findViewById(R.id.mylistview);
-        CheckInternetConnection checkInternetConnection=new CheckInternetConnection();
-        checkInternetConnection.CheckInternetConnection(this);
+        new CheckInternetConnection().CheckInternetConnection(this);
         bannerAd = findViewById(R.id.banner_ad);
         // The interstitial is first requested from myAdsListener once initialization completes,
         // not here.

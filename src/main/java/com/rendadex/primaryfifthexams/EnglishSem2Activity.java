@@ -80,8 +80,7 @@ public class EnglishSem2Activity extends AppCompatActivity {
 
         ButtonClick2(btnFinalExam, P5EnglishFinalPart1ExamSem2Activity.class, P5EnglishFinalPart2ExamSem2Activity.class, P5EnglishFinalPart3ExamSem2Activity.class, P5EnglishFinalPart4ExamSem2Activity.class);
 
-        CheckInternetConnection connection = new CheckInternetConnection();
-        connection.CheckInternetConnection(this);
+        new CheckInternetConnection().CheckInternetConnection(this);
 
         // The listener fields are set when the object is built, before onCreate runs, so
         // myAdsListener is never null here.

@@ -165,8 +165,7 @@ public class MaharatSem2Activity extends AppCompatActivity {
         MyList = findViewById(R.id.mylistview);
 
         // to check internet connections
-        CheckInternetConnection checkNet = new CheckInternetConnection();
-        checkNet.CheckInternetConnection(MaharatSem2Activity.this);
+        new CheckInternetConnection().CheckInternetConnection(MaharatSem2Activity.this);
 
         // Show Ads
         bannerAd = findViewById(R.id.banner_ad);

@@ -103,8 +103,7 @@ public class ScienceSem1Activity extends AppCompatActivity {
         MyList = findViewById(R.id.mylistview);
 
         // check internet connection
-        CheckInternetConnection connectionClass = new CheckInternetConnection();
-        connectionClass.CheckInternetConnection(this);
+        new CheckInternetConnection().CheckInternetConnection(this);
         // Banner Ads
         bannerAd = findViewById(R.id.banner_ad);
         // initialize unity ads

@@ -151,8 +151,7 @@ public class TechnologySem1Activity extends AppCompatActivity {
 
 
         //check network connection
-        CheckInternetConnection checkInternetConnection = new CheckInternetConnection();
-        checkInternetConnection.CheckInternetConnection(TechnologySem1Activity.this);
+        new CheckInternetConnection().CheckInternetConnection(TechnologySem1Activity.this);
 
 
         //banner init

@@ -108,8 +108,7 @@ public class MaharatTrueFalseSem2Activity extends AppCompatActivity {
         BackToDegree = findViewById(R.id.btnBackToDegree);
         MyList = findViewById(R.id.mylistview);
 
-        CheckInternetConnection checkInternetConnection = new CheckInternetConnection();
-        checkInternetConnection.CheckInternetConnection(this);
+        new CheckInternetConnection().CheckInternetConnection(this);
 
         //CODE RELATED TO UNITY ADS ------------------------------- START
 

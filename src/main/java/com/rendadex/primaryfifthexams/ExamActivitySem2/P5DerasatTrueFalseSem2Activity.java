@@ -95,8 +95,7 @@ public class P5DerasatTrueFalseSem2Activity extends AppCompatActivity {
         // Start Code For Ads
 
 
-        CheckInternetConnection connection = new CheckInternetConnection();
-        connection.CheckInternetConnection(this);
+        new CheckInternetConnection().CheckInternetConnection(this);
         bannerAd = findViewById(R.id.banner_ad);
 
         // Initialization only starts the SDK. The first interstitial is requested in

@@ -99,8 +99,7 @@ public class P5EnglishFinalPart1ExamSem2Activity extends AppCompatActivity {
         BackToDegree = findViewById(R.id.btnBackToDegree);
         MyList = findViewById(R.id.mylistview);
 
-        CheckInternetConnection CheckInternetConnection=new CheckInternetConnection();
-        CheckInternetConnection.CheckInternetConnection(this);
+        new CheckInternetConnection().CheckInternetConnection(this);
 
         bannerAd=findViewById(R.id.banner_ad);
 

@@ -151,8 +151,7 @@ public class P5EnglishFinalPart3ExamSem2Activity extends AppCompatActivity{
         ShowReveisionSheet=findViewById(R.id.btnShowReveisionSheet);
         BackToDegree=findViewById(R.id.btnBackToDegree);
         MyList = findViewById(R.id.mylistview);
-        CheckInternetConnection checkInternetConnection=new CheckInternetConnection();
-        checkInternetConnection.CheckInternetConnection(this);
+        new CheckInternetConnection().CheckInternetConnection(this);
         bannerAd=findViewById(R.id.banner_ad);
         // Initialization starts before the banner is built and loaded in this method.
         UnityAds.initialize(this,unityGameID,testMode,myAdsListener);

@@ -168,8 +168,7 @@ public class P5EnglishFinalPart4ExamSem2Activity extends AppCompatActivity {
         MyList = findViewById(R.id.mylistview);
 
         //should check internet connection
-        CheckInternetConnection checkInternet = new CheckInternetConnection();
-        checkInternet.CheckInternetConnection(this);
+        new CheckInternetConnection().CheckInternetConnection(this);
 
         bannerAd = findViewById(R.id.banner_ad);
         // Initialization drives the interstitial load through myAdsListener. The 320x50 banner

@@ -95,8 +95,7 @@ public class P5EnglishUnit10ExamActivity extends AppCompatActivity {
         ShowReveisionSheet = findViewById(R.id.btnShowReveisionSheet) ;
         BackToDegree = findViewById(R.id.btnBackToDegree) ;
         MyList = findViewById(R.id.mylistview);
-        CheckInternetConnection mCheckConnection = new CheckInternetConnection() ;
-        mCheckConnection.CheckInternetConnection(P5EnglishUnit10ExamActivity.this);
+        new CheckInternetConnection().CheckInternetConnection(P5EnglishUnit10ExamActivity.this);
          bannerAd = findViewById(R.id.banner_ad);
         // When initialization completes, the interstitial placement is loaded through
         // myAdsListener.

@@ -79,8 +79,7 @@ public class P5EnglishUnit11ExamActivity extends AppCompatActivity {
         BackToDegree = findViewById(R.id.btnBackToDegree);
         MyList = findViewById(R.id.mylistview);
 
-        CheckInternetConnection checkInternetConnection = new CheckInternetConnection();
-        checkInternetConnection.CheckInternetConnection(P5EnglishUnit11ExamActivity.this);
+        new CheckInternetConnection().CheckInternetConnection(P5EnglishUnit11ExamActivity.this);
 
 
         bannerAd = findViewById(R.id.banner_ad);

@@ -93,8 +93,7 @@ public class P5EnglishUnit7ExamActivity extends AppCompatActivity {
         ShowReveisionSheet = findViewById(R.id.btnShowReveisionSheet);
         BackToDegree = findViewById(R.id.btnBackToDegree);
         MyList=findViewById(R.id.mylistview);
-        CheckInternetConnection MyInternetCheck = new CheckInternetConnection();
-        MyInternetCheck.CheckInternetConnection(this);
+        new CheckInternetConnection().CheckInternetConnection(this);
         bannerAd = findViewById(R.id.banner_ad);
         UnityAds.initialize(this, unityGameID, testMode, myAdsListener);
         BannerView bannerView = new BannerView(this, BannerID, new UnityBannerSize(320,50));

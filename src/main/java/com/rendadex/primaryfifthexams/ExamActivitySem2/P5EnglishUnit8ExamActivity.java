@@ -111,8 +111,7 @@ public class P5EnglishUnit8ExamActivity extends AppCompatActivity {
         BackToDegree = findViewById(R.id.btnBackToDegree);
         MyList=findViewById(R.id.mylistview);
 
-        CheckInternetConnection netConnection = new CheckInternetConnection();
-        netConnection.CheckInternetConnection(this);
+        new CheckInternetConnection().CheckInternetConnection(this);
 
         bannerAd = findViewById(R.id.banner_ad);
 
